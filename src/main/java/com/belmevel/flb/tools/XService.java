@@ -1,0 +1,7 @@
+package com.belmevel.flb.tools;
+
+import cn.jpush.android.service.JCommonService;
+
+public class XService extends JCommonService {
+
+}
