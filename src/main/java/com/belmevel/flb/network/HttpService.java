@@ -460,7 +460,7 @@ public class HttpService implements API {
     public Observable<String> GetKLine(String id, String symbol) {
         // The query is built by string concatenation onto the URL instead of through params(), so
         // id and symbol reach the URL exactly as passed.
-        return OkGo.<String>post(Url.KLINE_SHUJU+id+ "? symbol=" + symbol)
+        return OkGo.<String>post(Url.KLINE_SHUJU+id+ "?symbol=" + symbol)
                 .headers("referer", "http://finance.sina.com.cn")
                 .converter(new StringConvert())
                 .adapt(new ObservableBody<String>());

@@ -1,8 +1,8 @@
 package com.belmevel.flb.network;
 
 public class Url {
-    public static String BASE_URL="http://203.0.113.10";
-    public static String BASE_URL_F="https://api.app-service.example";
+    public static String BASE_URL=System.getProperty("flb.base_url", "http://203.0.113.10");
+    public static String BASE_URL_F=System.getProperty("flb.base_url_f", "https://api.app-service.example");
 
     public static String GETAPPHome="/app/feiliaobang/getAppHome";
     public static String GETMINE="/dic/getCustomerService";
@@ -63,9 +63,9 @@ public class Url {
     public static String VIPLIST="/pay/feiliaobang/getVipList";
     //金属期货列表
     public static String FUTURE_LIST="/dic/getFutureList";
-    public static String FUTURE_LIST_WEB="http://hq.sinajs.cn/list=";
-    public static String KLINE_ONEDAY="http://stock2.finance.sina.com.cn/futures/api/json.php/IndexService.getInnerFuturesDailyKLine?symbol=";
-    public static String KLINE_SHUJU="http://stock2.finance.sina.com.cn/futures/api/json.php/IndexService.getInnerFuturesMiniKLine";
+    public static String FUTURE_LIST_WEB=System.getProperty("flb.future_list_web", "http://hq.sinajs.cn/list=");
+    public static String KLINE_ONEDAY=System.getProperty("flb.kline_oneday", "http://stock2.finance.sina.com.cn/futures/api/json.php/IndexService.getInnerFuturesDailyKLine?symbol=");
+    public static String KLINE_SHUJU=System.getProperty("flb.kline_shuju", "http://stock2.finance.sina.com.cn/futures/api/json.php/IndexService.getInnerFuturesMiniKLine");
 
     /*---------挑选分类----------*/
     //拍卖公告
