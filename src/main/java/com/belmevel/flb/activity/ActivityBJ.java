@@ -582,7 +582,7 @@ public class ActivityBJ extends BaseActivity {
         public void convert(BaseViewHolder helper, NationBeans.DataBean.RecordsBean data) {
             // getCreateTime() must be non-null for every record.
             long createTime = data.getCreateTime().getTime();
-            TimeFormat timeFormat = new TimeFormat(a, createTime);
+            TimeFormat timeFormat = new TimeFormat(mContext, createTime);
 
             ImageView picture = helper.getView(R.id.image);
             TextView title0 = helper.getView(R.id.title0);

@@ -254,7 +254,7 @@ public class HomeFragment extends BaseFragment {
             if (item.getCreateTime() != null) {
                 creatTime = item.getCreateTime().getTime();
             }
-            TimeFormat timeFormat = new TimeFormat(localVersionCode, creatTime);
+            TimeFormat timeFormat = new TimeFormat(mCentext, creatTime);
             TextView title = helper.getView(R.id.title);
             TextView title0 = helper.getView(R.id.title0);
             TextView text1 = helper.getView(R.id.text1);
@@ -627,7 +627,6 @@ public class HomeFragment extends BaseFragment {
                     boolean showDialog = intent.getBooleanExtra("showDialog", false);
 
                     // The update dialog appears only when the remote number is strictly greater.
-                    // localVersionCode is also what each row passes into TimeFormat.
                     if (remoteVersionCode > localVersionCode) {
                           showDiaLog();
 
