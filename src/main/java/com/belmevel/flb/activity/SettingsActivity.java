@@ -1,0 +1,67 @@
+package com.belmevel.flb.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.belmevel.flb.BaseActivity;
+import com.belmevel.flb.R;
+
+/**
+ * 设置: the app's version, and the user agreement and privacy policy pages (the addresses that
+ * StartActivity's consent dialog opens).
+ */
+public class SettingsActivity extends BaseActivity {
+    @BindView(R.id.banben_text)
+    public TextView banben_text;
+
+    private String url2 ="http://www.agreements.example/agreement_privacy.html";
+    private String url1="http://www.agreements.example/agreement_user.html";
+    private Activity centext;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_settings;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true) //状态栏字体是深色，不写默认为亮色
+                .init();
+        getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
+        centext = this;
+        try {
+            banben_text.setText(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @OnClick({R.id.black, R.id.tv_xy, R.id.tv_ys})
+    public void Onclick(View v) {
+        switch (v.getId()) {
+            case R.id.black:
+                finish();
+                break;
+            case R.id.tv_xy:
+                Intent intentxy = new Intent(centext, LoginXYActivity.class);
+                intentxy.putExtra("lianjie", url1);
+                startActivity(intentxy);
+                break;
+            case R.id.tv_ys:
+                Intent intentys = new Intent(centext, LoginXYActivity.class);
+                intentys.putExtra("lianjie", url2);
+                startActivity(intentys);
+                break;
+        }
+    }
+}
