@@ -48,6 +48,13 @@ public abstract class AppTest {
         Url.FUTURE_LIST_WEB = p.get("flb.future_list_web");
         Url.KLINE_SHUJU = p.get("flb.kline_shuju");
         Url.KLINE_ONEDAY = p.get("flb.kline_oneday");
+        StartActivity.TOKEN = "";
+        StartActivity.VIPTOKEN = "";
+        StartActivity.LISTtitleV1 = "";
+        MainActivity.browseList2.clear();
+        MainActivity.browseList3.clear();
+        MainActivity.browseList4.clear();
+        MainActivity.browseList6.clear();
         Tos.toast = null;
         app = RuntimeEnvironment.getApplication();
     }
@@ -86,6 +93,7 @@ public abstract class AppTest {
         String body = http.newCall(new Request.Builder().url(Url.BASE_URL_F + Url.LOGIN).post(login).build()).execute().body().string();
         String token = JSON.parseObject(body).getString("token");
         SpUtils.put(app, "token", token);
+        StartActivity.TOKEN = token;
         return token;
     }
 
