@@ -15,12 +15,15 @@ import com.belmevel.flb.network.Url;
 import com.belmevel.flb.util.SpUtils;
 import com.belmevel.flb.util.Tos;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.Base64;
@@ -56,6 +59,8 @@ public abstract class AppTest {
         MainActivity.browseList4.clear();
         MainActivity.browseList6.clear();
         Tos.toast = null;
+        // ButterKnife re-enables clicks by a post that a test ending right after a click never runs.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -95,6 +100,12 @@ public abstract class AppTest {
         SpUtils.put(app, "token", token);
         StartActivity.TOKEN = token;
         return token;
+    }
+
+    /** A tap on the view, then the main looper runs what it posted. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger drag over the view, once pending layout is done: down in its middle, a move by dy, up there. */
