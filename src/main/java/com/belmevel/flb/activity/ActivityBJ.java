@@ -182,6 +182,7 @@ public class ActivityBJ extends BaseActivity {
             tabAdapter.setIndex(industryBeans.getData().get(position).getIndustryName());
             industryId = industryBeans.getData().get(position).getId();
             recordList.clear();
+            pageNum = 1;
             FYgetContList(pageNum, pageSize, industryId, areaId);
             tabAdapter.notifyDataSetChanged();
         });
@@ -255,7 +256,8 @@ public class ActivityBJ extends BaseActivity {
 
     //获取资讯 数据
     public void FYgetContList(int pageNum, int pageSize, int industryId, String areaId) {
-        // Shown before every list request. It is dismissed in onNext whatever the response code.
+        // Shown before every list request. It is dismissed in onNext whatever the response code, and
+        // in onError.
         customloadingDialog.show();
         new HttpService().FYNationList(pageNum, pageSize, industryId, areaId)
                 .subscribeOn(Schedulers.io())
@@ -297,6 +299,7 @@ public class ActivityBJ extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        customloadingDialog.dismiss();
                         Tos.show(getThisContext(ActivityBJ.this), "出错啦,请稍后重试");
                     }
 
@@ -425,6 +428,7 @@ public class ActivityBJ extends BaseActivity {
             }else {
                 this.areaId=cityList.get(position).getAreaId()+"";
             }
+            pageNum = 1;
             FYgetContList(1, pageSize, industryId, areaId);
             selcetAreaDialog.dismiss();
         });
@@ -474,6 +478,7 @@ public class ActivityBJ extends BaseActivity {
                 //下拉刷新
                 //请求数据
                 recordList.clear();
+                pageNum = 1;
                 FYgetContList(1, pageSize, industryId, areaId);
                 refreshLayout.finishRefresh();
             }
@@ -527,8 +532,6 @@ public class ActivityBJ extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only this error path dismisses the loading dialog. The success path
-                        // leaves it as it is.
                         customloadingDialog.dismiss();
                     }
 
@@ -723,8 +726,10 @@ public class ActivityBJ extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only Back, finishes the activity before the default handling runs.
-        finish();
+        // Back finishes the activity before the default handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
