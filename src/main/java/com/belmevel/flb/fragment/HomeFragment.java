@@ -842,6 +842,7 @@ public class HomeFragment extends BaseFragment {
         }
         // Cancels any download started from onActivityResult so it does not outlive the fragment.
         AllenVersionChecker.getInstance().cancelAllMission(thisContext);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
