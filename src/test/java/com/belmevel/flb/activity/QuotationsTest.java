@@ -19,7 +19,6 @@ import com.belmevel.flb.util.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Quotations (ActivityBJ, ActivityBJDetail): industry tabs, area filter, paging, the gate. */
 public class QuotationsTest extends AppTest {
@@ -81,7 +80,7 @@ public class QuotationsTest extends AppTest {
         // The area dialog: "全国" then the provinces; Jiangsu keeps the one Jiangsu aluminium row,
         // through a pull-down refresh too.
         click(bj.address_view);
-        Dialog areas = ShadowDialog.getLatestDialog();
+        Dialog areas = bj.selcetAreaDialog;
         RecyclerView provinces = areas.findViewById(R.id.recyclerView_pro);
         waitUntil(() -> provinces.getAdapter().getItemCount() == 5);
         assertEquals("全国", text(row(provinces, 0), R.id.text));
