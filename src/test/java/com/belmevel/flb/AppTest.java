@@ -17,6 +17,7 @@ import com.belmevel.flb.util.Tos;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -58,7 +59,10 @@ public abstract class AppTest {
         MainActivity.browseList3.clear();
         MainActivity.browseList4.clear();
         MainActivity.browseList6.clear();
+        MainActivity.setExitCount(0);
         Tos.toast = null;
+        // A fresh event bus: screens of earlier tests that never unregister get no events of this one.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // ButterKnife re-enables clicks by a post that a test ending right after a click never runs.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         app = RuntimeEnvironment.getApplication();

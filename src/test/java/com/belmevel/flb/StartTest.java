@@ -130,7 +130,6 @@ public class StartTest extends AppTest {
     @Test
     public void tabsSwitchKeepingEachFragmentAndBackTwiceWithinTwoSecondsLeaves() {
         SpUtils.put(app, "ST", "1");
-        MainActivity.setExitCount(0);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = main.get();
         FragmentManager fragments = activity.getSupportFragmentManager();
