@@ -249,6 +249,7 @@ public class LoginActivity extends BaseActivity {
 
                     @Override
                     public void onNext(String string) {
+                        customloadingDialog.dismiss();
                         QuckLoginBeans quckLoginBeans = JSON.parseObject(string, QuckLoginBeans.class);
                         // Any code other than 200 sends the user back to the SMS-code form with a
                         // toast.
@@ -259,12 +260,14 @@ public class LoginActivity extends BaseActivity {
                             // The token is saved before the profile request, so it stays stored
                             // even if getUserInfo fails.
                             SpUtils.put(getActivity(LoginActivity.this), "token", quckLoginBeans.getToken());
+                            StartActivity.TOKEN = quckLoginBeans.getToken();
                             getUserInfo(quckLoginBeans.getToken());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        customloadingDialog.dismiss();
                     }
 
                     @Override
@@ -291,6 +294,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onNext(String userBean) {
+                customloadingDialog.dismiss();
                 userBeanAll = JSON.parseObject(userBean, UserBeanAll.class);
                 // 200 caches the profile and closes the screen. 401 and 403 clear the session
                 // through orLogin(..., 0), which reopens this screen. Any other code shows the
@@ -345,6 +349,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                customloadingDialog.dismiss();
             }
 
             @Override
@@ -450,6 +455,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Dismissed here so the dialog does not outlive the activity window it belongs to.
         if (customloadingDialog != null) {
             customloadingDialog.dismiss();

@@ -584,7 +584,7 @@ public class MineFragment extends BaseFragment {
             else{
                 StartActivity.TOKEN = SpUtils.get(getActivity(), "token").toString();
 
-                getUserInfo("Bearer "+ StartActivity.TOKEN);
+                getUserInfo(StartActivity.TOKEN);
 
             }
 
