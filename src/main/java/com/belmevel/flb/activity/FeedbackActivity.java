@@ -124,11 +124,7 @@ public class FeedbackActivity extends BaseActivity {
                         }
                         authorityBean = JSON.parseObject(json, BannerBean.class);
 
-                        // Only code 200 leads on. Any other code keeps the form open and shows no
-                        // message.
-                        if (authorityBean.getCode() == 200) {
-
-
+                        // Only code 200 leads on. Any other code keeps the form open and says so.
                             if (authorityBean.getCode() == 200) {
 
 
@@ -141,7 +137,6 @@ public class FeedbackActivity extends BaseActivity {
                             } else {
                                 Tos.show(context, "提交失败");
                             }
-                        }
                     }
 
                     @Override

@@ -1,9 +1,11 @@
 package com.belmevel.flb.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Notices (GGActivity): the server's list, pull down refreshes, pull up loads the next page, a row opens its detail. */
+/** Notices (GGActivity): the server's list, pull down refreshes, pull up loads the next page, a row opens its detail with its picture. */
 public class NoticesTest extends AppTest {
     @Test
     public void listsPagesAndOpensANotice() {
@@ -41,7 +43,11 @@ public class NoticesTest extends AppTest {
         assertEquals("平台会员服务升级公告", notice.getTitle());
 
         GGDetailActivity detail = Robolectric.buildActivity(GGDetailActivity.class, opened).setup().get();
+        Drawable placeholder = detail.mRoundedImageView.getDrawable();
         assertEquals("平台会员服务升级公告", ((TextView) detail.findViewById(R.id.txt_title)).getText().toString());
         assertEquals("1286次浏览", ((TextView) detail.findViewById(R.id.price)).getText().toString());
+        assertEquals("2024年05月16日 10:00:00", ((TextView) detail.findViewById(R.id.time)).getText().toString());
+        assertTrue(shadowOf(detail.webview).getLastLoadDataWithBaseURL().data.contains("<p>会员服务全面升级，新增行情推送。</p>"));
+        waitUntil(() -> detail.mRoundedImageView.getDrawable() != placeholder);
     }
 }
