@@ -3,6 +3,7 @@ package com.belmevel.flb.adapter;
 import com.github.zaldavex.kchartlib.chart.BaseKChartAdapter;
 import com.belmevel.flb.bean.KLineEntity;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -67,8 +68,9 @@ public class KChartAdapter extends BaseKChartAdapter {
     public Date getDate(int position) {
 
         try {
-            datas.get(position).Date.split("/");
-            return new Date();
+            // Intraday rows carry "yyyy-MM-dd HH:mm:ss", daily rows "yyyy-MM-dd".
+            String date = datas.get(position).Date;
+            return new SimpleDateFormat(date.length() > 10 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd").parse(date);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

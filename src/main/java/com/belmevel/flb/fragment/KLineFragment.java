@@ -100,6 +100,7 @@ public class KLineFragment extends BaseFragment {
     @Override
     public void releaseResources() {
         super.releaseResources();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -233,16 +234,16 @@ public class KLineFragment extends BaseFragment {
                                 entities.clear();
                                 for (int i = 0; i < dailyData.size(); i++) {
                                     KLineEntity entity = new KLineEntity();
-                                    // Daily column order is date, close, high, low, open, volume.
-                                    // Close and open are swapped compared with the intraday rows.
+                                    // Daily column order is date, open, high, low, close, volume,
+                                    // as in the intraday rows.
                                     row = dailyData.get(i).replace("[", "").replace("]", "").replace("\"", "").split(",");
                                     entity.setDate(row[0]);
-                                    entity.setClose(Float.parseFloat(row[1]));
+                                    entity.setClose(Float.parseFloat(row[4]));
                                     entity.setHigh(Float.parseFloat(row[2]));
                                     entity.setLow(Float.parseFloat(row[3]));
-                                    entity.setOpen(Float.parseFloat(row[4]));
-                                    entity.setK(Float.parseFloat(row[4]));
-                                    entity.setD(Float.parseFloat(row[1]));
+                                    entity.setOpen(Float.parseFloat(row[1]));
+                                    entity.setK(Float.parseFloat(row[1]));
+                                    entity.setD(Float.parseFloat(row[4]));
                                     // MA5 is the midpoint of open and close. For open 10.0 and
                                     // close 11.0 it is 10.5.
                                     entity.setMA5Price((Float.parseFloat(row[4]) + Float.parseFloat(row[1])) / 2);
@@ -361,7 +362,7 @@ public class KLineFragment extends BaseFragment {
                 if (valuesA.length() > 2) {
                     txt_count_bfb.setText(String.valueOf(pricewithcy).substring(0, String.valueOf(pricewithcy).indexOf(".") + 3) + "/");
                 } else {
-                    txt_count_bfb.setText(String.valueOf(pricewithcy).substring(0, String.valueOf(pricewithcy).indexOf(".")) + "/");
+                    txt_count_bfb.setText(String.valueOf(pricewithcy) + "/");
                 }
             } else {
                 txt_count_bfb.setText(String.valueOf(pricewithcy).substring(0, String.valueOf(pricewithcy).indexOf(".")) + "/");
@@ -372,7 +373,7 @@ public class KLineFragment extends BaseFragment {
                 if (valuesB.length() > 2) {
                     txt_count_bf1.setText(String.valueOf(perCent).substring(0, String.valueOf(perCent).indexOf(".") + 3) + "%");
                 } else {
-                    txt_count_bf1.setText(String.valueOf(perCent).substring(0, String.valueOf(perCent).indexOf(".") + valuesB.length()) + "%");
+                    txt_count_bf1.setText(String.valueOf(perCent).substring(0, String.valueOf(perCent).indexOf(".") + 1 + valuesB.length()) + "%");
                 }
             } else {
                 txt_count_bf1.setText(String.valueOf(perCent).substring(0, String.valueOf(perCent).indexOf(".")) + "%");

@@ -300,7 +300,7 @@ public class TimeDivisionFragment extends BaseFragment {
                 if (ee.length()>2){
                     txt_count_bfb.setText(String.valueOf(m).substring(0,String.valueOf(m).indexOf(".")+3)+"/");
                 }else {
-                    txt_count_bfb.setText(String.valueOf(m).substring(0,String.valueOf(m).indexOf("."))+"/");
+                    txt_count_bfb.setText(String.valueOf(m)+"/");
                 }
             }else {
                 txt_count_bfb.setText(String.valueOf(m).substring(0,String.valueOf(m).indexOf("."))+"/");
@@ -310,7 +310,7 @@ public class TimeDivisionFragment extends BaseFragment {
                 if (ee1.length()>2){
                     txt_count_bf1.setText(String.valueOf(n).substring(0,String.valueOf(n).indexOf(".")+3)+"%");
                 }else
-                    txt_count_bf1.setText(String.valueOf(n).substring(0,String.valueOf(n).indexOf(".")+ee1.length())+"%");
+                    txt_count_bf1.setText(String.valueOf(n).substring(0,String.valueOf(n).indexOf(".")+1+ee1.length())+"%");
 
             }else {
                 txt_count_bf1.setText(String.valueOf(n).substring(0,String.valueOf(n).indexOf("."))+"%");
