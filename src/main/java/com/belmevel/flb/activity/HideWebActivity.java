@@ -41,7 +41,7 @@ public class HideWebActivity extends AppCompatActivity {
         // One specific URL gets the user-agreement title and any other non-empty URL the
         // privacy-policy title. A null or empty URL keeps the layout's title.
         if(loadUrl!=null&&!loadUrl.equals("")){
-            if(loadUrl.equals("http://www.app.example/agreement_privacy.html")){
+            if(loadUrl.equals("http://www.app.example/agreement_user.html")){
                 textView.setText("百汇通用户协议");
             }else{
                 textView.setText("隐私政策");
@@ -53,8 +53,9 @@ public class HideWebActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-       // Any key press closes the screen, not only Back.
-       finish();
+       if (keyCode == KeyEvent.KEYCODE_BACK) {
+           finish();
+       }
         return super.onKeyDown(keyCode, event);
     }
 }

@@ -126,7 +126,7 @@ public class UpdateService extends Service {
                                 downloadFile.createNewFile();
                             }
                             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                                Toast.makeText(UpdateService.this, "SD卡不可用~", Toast.LENGTH_SHORT).show();
+                                handler.post(() -> Toast.makeText(UpdateService.this, "SD卡不可用~", Toast.LENGTH_SHORT).show());
                             }
                             FileOutputStream fileOutputStream = new FileOutputStream(downloadFile);
                             bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
