@@ -17,23 +17,15 @@ import com.belmevel.flb.fragment.MineFragment;
 import com.belmevel.flb.util.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
 /** Login: the SMS code, the SMS login that Mine then shows, one-click login and its fallback. */
 public class LoginTest extends AppTest {
-    /** The sandbox keeps EventBus's default instance between tests: screens of earlier tests would still answer posts. */
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
-
     @Test
     public void smsCodeChecksThePhoneAndCountsDown() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

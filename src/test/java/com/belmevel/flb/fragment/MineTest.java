@@ -21,12 +21,9 @@ import com.belmevel.flb.activity.SettingsActivity;
 import com.belmevel.flb.activity.VipActivity;
 import com.belmevel.flb.util.SpUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
@@ -34,12 +31,6 @@ import java.io.IOException;
 public class MineTest extends AppTest {
     private MainActivity main;
     private MineFragment mine;
-
-    /** The sandbox keeps EventBus's default instance between tests: screens of earlier tests would still answer posts. */
-    @Before
-    public void freshEventBus() {
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     private void openMine() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
