@@ -700,7 +700,7 @@ public class VipActivity extends BaseActivity {
                                         but_mn.setText("￥" + vipBeans.get(position).getValue1() + " 立即开通");
 
                                         new_vip_text_yuanjia.setText("￥" + vipBeans.get(position).getValue3());
-                                        yiyouhui.setText("￥" + 0);//优惠价
+                                        yiyouhui.setText("￥" + (Integer.parseInt(vipBeans.get(position).getValue3()) - Integer.parseInt(vipBeans.get(position).getValue1())));//优惠价
                                         StartActivity.ShiFuMan = vipBeans.get(position).getValue1();//支付金额
                                         // The adapter needs the new position and a full refresh to
                                         // move the highlight from the old cell.
