@@ -20,25 +20,16 @@ import com.belmevel.flb.R;
 import com.belmevel.flb.util.CustomDialog;
 import com.belmevel.flb.util.SpUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
 
 /** The promotion (HuoDongActivity) and its splash (WActivity). */
 public class PromotionTest extends AppTest {
-
-    @Before
-    public void freshEventBus() {
-        // Screens of earlier tests never unregister; they must not receive this test's events.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
-    }
 
     /** The home page, once it has stored the running promotion. */
     private MainActivity home() {

@@ -25,13 +25,11 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -62,12 +60,6 @@ public class VipTest extends AppTest {
         public void on(LoginWrap wrap) {
             messages.add(wrap.message);
         }
-    }
-
-    @Before
-    public void freshEventBus() {
-        // Screens of earlier tests never unregister; they must not receive this test's events.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Signs in and stores the profile as LoginActivity does after a login. */
