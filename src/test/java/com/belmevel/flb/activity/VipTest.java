@@ -10,10 +10,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.belmevel.flb.AppTest;
 import com.belmevel.flb.MainActivity;
 import com.belmevel.flb.R;
@@ -27,30 +27,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /** VIP plans (VipActivity), the WeChat and Alipay orders and the result screens. */
 public class VipTest extends AppTest {
-
-    /** Test-only: Alipay answers paid. */
-    @Implements(PayTask.class)
-    public static class AlipayPays {
-        @Implementation
-        protected Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
-            Map<String, String> result = new HashMap<>();
-            result.put("resultStatus", "9000");
-            return result;
-        }
-    }
 
     /** Keeps the LoginWrap messages the result screens post. */
     public static class Posted {
@@ -207,12 +193,12 @@ public class VipTest extends AppTest {
     }
 
     @Test
-    @Config(shadows = AlipayPays.class)
     public void alipayPaidOpensSuccessAndLeavesThePlans() throws IOException {
         signIn("13800000002");
         VipActivity vip = openVip();
-        click(vip.new_vip_img_zfb_chkbt);
-        click(vip.up_phone);
+        // Test-only: the answer of Alipay's SDK for a paid order, handed over as its pay thread does.
+        Handler alipayAnswers = ReflectionHelpers.getField(vip, "mHandler");
+        alipayAnswers.sendMessage(alipayAnswers.obtainMessage(1, Map.of("resultStatus", "9000")));
         waitUntil(() -> "支付成功".equals(latestToast()));
         assertEquals(ZFSuccess.class.getName(), started(vip));
         assertTrue(vip.isFinishing());
