@@ -103,7 +103,7 @@ public class ActivityCL extends BaseActivity {
     public SmartRefreshLayout refreshLayout;
     /**
      * page is used by both list requests on load-more and search. onLoadMore advances it, while
-     * refresh and area selection ask for page 1 directly and leave it unchanged.
+     * refresh, area selection and search start again from page 1.
      */
     private int page = 1;
     private int limit = 8;
@@ -246,6 +246,8 @@ public class ActivityCL extends BaseActivity {
                 auctionBeanListlist.clear();
                 auctionBeanList.clear();
                 mCLBeanFYList.clear();
+                page = 1;
+                keyWordfy = "";
                 GetCarData("", areas, 1, 8, "", "", "");
                 // The current area filter is kept on refresh, but the keyword and other filters
                 // are sent empty.
@@ -259,7 +261,7 @@ public class ActivityCL extends BaseActivity {
                 // The counter advances before the request, so the first pull-up asks for page 2.
                 page++;
                 GetCarData(token, areas, page, limit, auctionSort, biddingState, keyWord);
-                GetCarListDataFY(page, pageSize, auctionSortId, areaId, biddingType, keyWordfy);
+                GetCarListDataFY(page, pageSize, auctionSortId, areas, biddingType, keyWordfy);
                 refreshLayout.finishLoadMore();
             }
         });
@@ -288,12 +290,15 @@ public class ActivityCL extends BaseActivity {
             addadd = provinceList.get(position).getAreaName();
             proAdapter.setIndex(addadd);
             int ss = provinceList.get(position).getAreaId();
-            auctionBeanList.clear();
-            auctionBeanListlist.clear();
             // The first province entry is treated as nationwide. It requests with an empty area
             // and closes the picker without loading cities.
             if (position == 0) {
                 address.setText("全国");
+                auctionBeanList.clear();
+                auctionBeanListlist.clear();
+                page = 1;
+                areas = "";
+                keyWordfy = "";
                 GetCarData("", "", 1, 8, "", "", "");
                 GetCarListDataFY(1, 8, "", "", "", "");
                 selcetAreaDialog.dismiss();
@@ -309,10 +314,13 @@ public class ActivityCL extends BaseActivity {
                 cityAdapter.setOnItemClickListener((adapter1, view1, position1) -> {
                     auctionBeanList.clear();
                     auctionBeanListlist.clear();
+                    page = 1;
+                    keyWordfy = "";
                     // A city with areaId 0 stands for the whole province. The label shows the
                     // province name, but the request is sent with an empty area.
                     if (cityList.get(position1).getAreaId() == 0) {
                         address.setText(addadd);
+                        areas = "";
                         GetCarData("", "", 1, 8, "", "", "");
                         GetCarListDataFY(1, 8, "", "", "", "");
                     } else {
@@ -373,12 +381,13 @@ public class ActivityCL extends BaseActivity {
                     Tos.show(thisContext, "请输入搜索内容");
                 } else {
                     // Old rows are cleared so the search results are not added under them. The
-                    // request uses the current page value and page size.
+                    // request asks for page 1 with the current page size.
                     auctionBeanListlist.clear();
                     keyWord = search_edt.getText().toString();
                     keyWordfy = search_edt.getText().toString();
+                    page = 1;
                     GetCarData(token, areas, page, limit, auctionSort, biddingState, keyWord);
-                    GetCarListDataFY(page, pageSize, auctionSortId, areaId, biddingType, keyWordfy);
+                    GetCarListDataFY(page, pageSize, auctionSortId, areas, biddingType, keyWordfy);
                 }
                 break;
         }

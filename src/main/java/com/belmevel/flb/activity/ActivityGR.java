@@ -380,7 +380,7 @@ public class ActivityGR extends BaseActivity {
                         break;
 
                     default:
-                        Tos.show(thisContext, autionBeans.getMsg());
+                        Tos.show(thisContext, mGRBeanFY.getMsg());
                         adapter.notifyDataSetChanged();
                         break;
                 }
@@ -419,7 +419,7 @@ public class ActivityGR extends BaseActivity {
                 // page starts at 1, so the first pull-up asks for page 2, then 3. Each page has
                 // pageSize rows, which is 10 after initData.
                 page++;
-                GetPerSellListDataFY(page, pageSize, areaId, industryId, keywordfy);
+                GetPerSellListDataFY(page, pageSize, areas, industryId, keywordfy);
 
                 // The indicator finishes as soon as the request is sent, not when its response
                 // arrives.
@@ -434,6 +434,8 @@ public class ActivityGR extends BaseActivity {
                 auctionBeanListlist.clear();
                 auctionBeanList.clear();
                 mGRBeanFYList.clear();
+                page = 1;
+                keywordfy = "";
 
                 GetPerSellListDataFY(1, 10, areas, "", "");
 
@@ -458,12 +460,13 @@ public class ActivityGR extends BaseActivity {
                 if (search_edt.getText().toString().equals("")) {
                     Tos.show(thisContext, "请输入搜索内容");
                 } else {
-                    // Cleared because results append. The search reuses the current page value and
-                    // the stored areaId and industryId.
+                    // Cleared because results append. The search asks for page 1 in the stored
+                    // areas and industryId.
                     auctionBeanListlist.clear();
                     keyWord = search_edt.getText().toString();
                     keywordfy = search_edt.getText().toString();
-                    GetPerSellListDataFY(page, pageSize, areaId, industryId, keywordfy);
+                    page = 1;
+                    GetPerSellListDataFY(page, pageSize, areas, industryId, keywordfy);
                 }
                 break;
         }
@@ -710,10 +713,6 @@ public class ActivityGR extends BaseActivity {
 
         proAdapter.setOnItemClickListener((adapter, view, position) -> {
 
-            // Cleared because the following request appends.
-            auctionBeanList.clear();
-            auctionBeanListlist.clear();
-
             addadd = provinceList.get(position).getAreaName();
             proAdapter.setIndex(addadd);
             int parentId = provinceList.get(position).getAreaId();
@@ -721,6 +720,12 @@ public class ActivityGR extends BaseActivity {
             // filter and closes the dialog without showing cities.
             if (position == 0) {
                 address.setText("全国");
+                // Cleared because the following request appends.
+                auctionBeanList.clear();
+                auctionBeanListlist.clear();
+                page = 1;
+                areas = "";
+                keywordfy = "";
                 GetPerSellListDataFY(1, 10, "", "", "");
                 selcetAreaDialog.dismiss();
             } else {
@@ -738,6 +743,8 @@ public class ActivityGR extends BaseActivity {
 
                     auctionBeanList.clear();
                     auctionBeanListlist.clear();
+                    page = 1;
+                    keywordfy = "";
 
                     // A city with areaId 0 stands for the whole province. The label shows the
                     // province name, but the query is sent with an empty area, the same as the
@@ -745,11 +752,12 @@ public class ActivityGR extends BaseActivity {
                     if (cityList.get(position1).getAreaId() == 0) {
 
                         address.setText(addadd);
+                        areas = "";
                         GetPerSellListDataFY(1, 10, "", "", "");
 
                     } else {
 
-                        // Kept in areas so pull-to-refresh repeats the chosen city.
+                        // Kept in areas so pull-to-refresh, load-more and search repeat the chosen city.
                         areas = String.valueOf(cityList.get(position1).getAreaId());
                         addName = cityList.get(position1).getAreaName();
                         cityAdapter.setIndex(addName);

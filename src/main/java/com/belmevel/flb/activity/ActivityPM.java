@@ -104,7 +104,7 @@ public class ActivityPM extends BaseActivity {
     private int page = 1;
     private int limit = 10;
     private int pageNum = 1;
-    private int pageSize = 10;
+    private int pageSize = 8;
     /**
      * Three-character prefixes shown before the asterisks in the masked phone text of "电议" items.
      */
@@ -154,6 +154,7 @@ public class ActivityPM extends BaseActivity {
                     auctionBeanListlist.clear();
                     keyWord = search_edt.getText().toString();
                     keyWordfy = search_edt.getText().toString();
+                    page = 1;
                     // Both feeds take the same text, so the merged list is filtered by one
                     // keyword.
                     GetAutionData(token, areaId, page, limit, auctionSort, biddingState, keyWord);
@@ -170,7 +171,7 @@ public class ActivityPM extends BaseActivity {
         token = "";
         page = 1;
         // The values set here and below reach only the calls that come after them. The requests
-        // just below still see the field initialisers, such as pageSize 10.
+        // just below still see the field initialisers, such as a null areaId.
         limit = 8;
         auctionSort = "";
         biddingState = "";
@@ -377,7 +378,8 @@ public class ActivityPM extends BaseActivity {
                                 LoginActivity.orLogin(thisContext,0);
                                 break;
                             default:
-                                Tos.show(thisContext, autionBeans.getMsg());
+                                customloadingDialog.dismiss();
+                                Tos.show(thisContext, mPMBeanFY.getMsg());
                                 adapter.notifyDataSetChanged();
                                 break;
                         }
@@ -420,6 +422,9 @@ public class ActivityPM extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clears the merged list before refetching page 1 with size 8 and no keyword or
                 // sort. Only the selected areaId is kept.
+                page = 1;
+                keyWord = "";
+                keyWordfy = "";
                 mPMBeanFYList.clear();
                 auctionBeanList.clear();
                 auctionBeanListlist.clear();
@@ -453,15 +458,19 @@ public class ActivityPM extends BaseActivity {
             addadd = provinceList.get(position).getAreaName();
             String str = addadd;
             proAdapter.setIndex(str);
-            // Clears the merged list before each new area request, so results do not mix across
-            // areas.
-            auctionBeanList.clear();
-            auctionBeanListlist.clear();
             int proId = provinceList.get(position).getAreaId();
             // Row 0 of the province list is treated as nationwide: both feeds are requested with
             // an empty area.
             if (position == 0) {
                 address.setText("全国");
+                // Clears the merged list before each new area request, so results do not mix across
+                // areas.
+                auctionBeanList.clear();
+                auctionBeanListlist.clear();
+                page = 1;
+                areaId = "";
+                keyWord = "";
+                keyWordfy = "";
                 GetAutionData("", "", 1, 8, "", "", "");
                 GetAutionListDataFY(1,8,"","","","");
                 selcetAreaDialog.dismiss();
@@ -481,10 +490,14 @@ public class ActivityPM extends BaseActivity {
                 cityAdapter.setOnItemClickListener((adapter12, view12, position12) -> {
                     auctionBeanList.clear();
                     auctionBeanListlist.clear();
+                    page = 1;
+                    keyWord = "";
+                    keyWordfy = "";
                     // A city with areaId 0 stands for the whole province. The label shows the
                     // province name and both feeds are requested with an empty area.
                     if (cityList.get(position12).getAreaId() == 0) {
                         address.setText(addadd);
+                        areaId = "";
                         GetAutionData("", "", 1, 8, "", "", "");
                         GetAutionListDataFY(1,8,"","","","");
                     } else {

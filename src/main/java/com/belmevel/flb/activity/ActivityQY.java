@@ -243,6 +243,8 @@ public class ActivityQY extends BaseActivity {
                 auctionBeanListlist.clear();
                 // A refresh queries page 1 with blank filters. Of the current filters, only the
                 // selected areaId is kept.
+                page = 1;
+                keyWordfy = "";
                 GetCompanyData("", areaId, 1, 10, "", "", "");
                 GetCompanyListDataFY(1, 10, "", areaId, "", "");
 
@@ -267,6 +269,7 @@ public class ActivityQY extends BaseActivity {
                     auctionBeanListlist.clear();
                     keyWord = search_edt.getText().toString();
                     keyWordfy = search_edt.getText().toString();
+                    page = 1;
                     GetCompanyData(token, areaId, page, limit, auctionSort, biddingState, keyWord);
                     GetCompanyListDataFY(page, pageSize, auctionSortId, areaId, biddingType, keyWordfy);
                 }
@@ -299,13 +302,16 @@ public class ActivityQY extends BaseActivity {
         proAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             addadd = provinceList.get(position).getAreaName();
             proAdapter.setIndex(addadd);
-            auctionBeanList.clear();
-            auctionBeanListlist.clear();
             int fid = provinceList.get(position).getAreaId();
             // Position 0 of the province list is handled as the nationwide entry. It queries with
             // no area and closes the dialog without loading cities.
             if (position == 0) {
                 address.setText("全国");
+                auctionBeanList.clear();
+                auctionBeanListlist.clear();
+                page = 1;
+                areaId = "";
+                keyWordfy = "";
                 GetCompanyData("", "", 1, 10, "", "", "");
                 GetCompanyListDataFY(1, 10, "", "", "", "");
                 selcetAreaDialog.dismiss();
@@ -324,11 +330,14 @@ public class ActivityQY extends BaseActivity {
                 cityAdapter.setOnItemClickListener((BaseQuickAdapter adapter1, View view1, int position1) -> {
                     auctionBeanList.clear();
                     auctionBeanListlist.clear();
+                    page = 1;
+                    keyWordfy = "";
                     // A city entry with areaId 0 stands for the whole province. It queries with an
                     // empty area, the same as nationwide, but labels the address with the province
                     // name.
                     if (cityList.get(position1).getAreaId() == 0) {
                         address.setText(addadd);
+                        areaId = "";
                         GetCompanyData("", "", 1, 10, "", "", "");
                         GetCompanyListDataFY(1, 10, "", "", "", "");
                     } else {
@@ -793,7 +802,8 @@ public class ActivityQY extends BaseActivity {
 
                                 break;
                             default:
-                                Tos.show(thisContext, autionBeans.getMsg());
+                                customloadingDialog.dismiss();
+                                Tos.show(thisContext, mQYBeanFY.getMsg());
                                 adapter.notifyDataSetChanged();
 
                                 break;
