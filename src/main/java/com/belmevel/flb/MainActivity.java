@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.jiguang.verifysdk.api.RequestCallback;
 
+import com.alibaba.fastjson.JSON;
 import com.fm.openinstall.OpenInstall;
 import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
@@ -195,6 +196,18 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
+        // Each list rewrites its whole key when a row is opened, so a new process starts from the stored history.
+        restore(browseList2, "browse_Home2", AuctionListBeans.DataBean.RecordsBean.class);
+        restore(browseList3, "browse_Home3", AuctionListBeans.DataBean.RecordsBean.class);
+        restore(browseList4, "browse_Home4", PerSellListBeans.DataBean.RecordsBean.class);
+        restore(browseList6, "browse_Home6", AuctionListBeans.DataBean.RecordsBean.class);
+    }
+
+    private <T> void restore(List<T> browseList, String key, Class<T> type) {
+        String stored = SpUtils.get(this, key).toString();
+        if (browseList.isEmpty() && !stored.equals("")) {
+            browseList.addAll(JSON.parseArray(stored, type));
+        }
     }
 
     @Override

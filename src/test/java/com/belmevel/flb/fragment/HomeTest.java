@@ -108,6 +108,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void vipSeesRecommendedRowsInFullAndATapOpensTheDetailAndKeepsIt() throws Exception {
+        SpUtils.put(app, "browse_Home2", "[{\"id\":9001,\"title\":\"opened before a restart\"}]");
         login("13800000001");
         HomeFragment home = home();
         waitUntil(() -> "1".equals(StartActivity.VIPTOKEN));
@@ -122,8 +123,9 @@ public class HomeTest extends AppTest {
         assertEquals(".activity.ActivityPMDetail", detail.getComponent().getShortClassName());
         assertEquals(2, detail.getIntExtra("infoId", 0));
         assertEquals("FY", detail.getStringExtra("ACT"));
-        assertEquals("深圳电子厂废铝边角料招标", MainActivity.browseList2.get(0).getTitle());
-        assertTrue(SpUtils.get(app, "browse_Home2").toString().contains("深圳电子厂废铝边角料招标"));
+        assertEquals("深圳电子厂废铝边角料招标", MainActivity.browseList2.get(1).getTitle());
+        String history = SpUtils.get(app, "browse_Home2").toString();
+        assertTrue(history.contains("opened before a restart") && history.contains("深圳电子厂废铝边角料招标"));
     }
 
     @Test
