@@ -67,7 +67,7 @@ public class ActivityCLDetail extends BaseActivity {
     private String AuctionPhone;//拨打电话
 
     private int infosId;
-    private String fyact; //废料邦接口
+    private String fyact; //FY 接口
     private Activity thisActivity;
     private CustomloadingDialog customloadingDialog;
 
@@ -126,7 +126,7 @@ public class ActivityCLDetail extends BaseActivity {
     }
 
     /**
-     * 废料邦接口; HttpService adds "Bearer " to the token.
+     * FY 接口; HttpService adds "Bearer " to the token.
      */
     private void GetCarDataFY(String token, int infosId) {
         new HttpService().GetCarDataFY(token, infosId)

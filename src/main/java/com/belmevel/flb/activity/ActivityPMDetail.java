@@ -24,6 +24,7 @@ import com.belmevel.flb.util.CustomloadingDialog;
 import com.belmevel.flb.util.SpUtils;
 import com.belmevel.flb.util.Tos;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -63,7 +64,7 @@ public class ActivityPMDetail extends BaseActivity {
     private String AuctionPhone;//拨打电话
 
     private int infosId;
-    private String fyact; //废料邦接口
+    private String fyact; //FY 接口
     private Activity thisActivity;
     private CustomloadingDialog customloadingDialog;
 
@@ -120,11 +121,21 @@ public class ActivityPMDetail extends BaseActivity {
         }
     }
 
+    /** The FY detail request; the factory-disposal detail, of the same shape, asks its own path. */
+    protected Observable<String> detailFY(String token, int infosId) {
+        return new HttpService().GetAutionDataFY(token, infosId);
+    }
+
+    /** The old BASE_URL detail request, likewise. */
+    protected Observable<String> detail(String token, String infosId, String userId) {
+        return new HttpService().GetAuctionDetails(token, infosId, userId);
+    }
+
     /**
-     * 废料邦接口; HttpService adds "Bearer " to the token.
+     * FY 接口; HttpService adds "Bearer " to the token.
      */
     private void GetAutionDataFY(String token, int infosId) {
-        new HttpService().GetAutionDataFY(token, infosId)
+        detailFY(token, infosId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -171,7 +182,7 @@ public class ActivityPMDetail extends BaseActivity {
      * 拍卖详情请求
      **/
     private void GetAuctionDetails(String token, String infosId, String userId) {
-        new HttpService().GetAuctionDetails(token, infosId, userId)
+        detail(token, infosId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
