@@ -165,6 +165,7 @@ public class ActivityGRDetail extends BaseActivity {
                             case 200:
                                 dataBeanFY = dataBeansFY.getData();
                                 AuctionPhone = dataBeanFY.getPhone();
+                                title.setText(dataBeanFY.getTitle());
 
                                 price.setText("联系人：" + dataBeanFY.getLinkMan());
 

@@ -37,12 +37,21 @@ public class GRxqBeanFY {
 
     public static class DataBean {
 
+        private String title;
         private String phone;
         private String linkMan;
         private Date createTime;
         private String areaName;
         private String imgsPath;
         private String detail;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
 
         public String getPhone() {
             return phone;

@@ -235,9 +235,7 @@ public class TradeListsTest extends AppTest {
             Activity detail = Robolectric.buildActivity(t.detail, shadowOf(screen).getNextStartedActivity()).setup().get();
             idle();
             assertEquals("电话：" + t.phone + "（请来电详谈）", ((TextView) detail.findViewById(R.id.txt_phone)).getText().toString());
-            if (t.screen != ActivityGR.class) { // the personal-sale FY detail has no title
-                assertEquals(t.title, ((TextView) detail.findViewById(R.id.title)).getText().toString());
-            }
+            assertEquals(t.title, ((TextView) detail.findViewById(R.id.title)).getText().toString());
             click(detail.findViewById(R.id.up_phone));
             Intent dial = shadowOf(detail).getNextStartedActivity();
             assertEquals(Intent.ACTION_DIAL, dial.getAction());
