@@ -26,10 +26,8 @@ import com.belmevel.flb.fragment.MineFragment;
 import com.belmevel.flb.fragment.QiHuoFragment;
 import com.belmevel.flb.util.SpUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.time.Duration;
@@ -40,15 +38,6 @@ import java.time.Duration;
  * README: {@code mvn -q -B test -Dtest=StartTest}.
  */
 public class StartTest extends AppTest {
-    private ActivityController<MainActivity> main;
-
-    @After
-    public void closeMain() {
-        if (main != null) {
-            main.destroy();
-        }
-    }
-
     private StartActivity launch() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,8 +72,7 @@ public class StartTest extends AppTest {
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        MainActivity activity = main.get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals("首页", activity.homeTabText.getText().toString());
         assertEquals(View.VISIBLE, activity.qiHuoTab.getVisibility());
         assertEquals(View.VISIBLE, activity.mineTab.getVisibility());
@@ -130,8 +118,7 @@ public class StartTest extends AppTest {
     @Test
     public void tabsSwitchKeepingEachFragmentAndBackTwiceWithinTwoSecondsLeaves() {
         SpUtils.put(app, "ST", "1");
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = main.get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentManager fragments = activity.getSupportFragmentManager();
         Fragment home = fragments.findFragmentByTag(HomeFragment.class.getName());
 

@@ -19,35 +19,22 @@ import com.belmevel.flb.bean.FenShiTime;
 import com.belmevel.flb.bean.KLineEntity;
 import com.github.zaldavex.kchartlib.chart.BaseKChartAdapter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Futures tab (QiHuoFragment) and the futures detail (K-line page, period popup, time-division page). */
 public class FuturesTest extends AppTest {
     /** The stand-in's quote line for CU0, as the futures tab hands it on. */
     private static final String CU0 = "沪铜连续,150000,85020.00,86020.00,84680.00,85020.00,86010.00,86030.00,86020.00,85296.79,85020.00,12,9,185000,44272,上期所,铜,2024-05-17";
-    private final List<ActivityController<FuturesDetailActivity>> opened = new ArrayList<>();
-
-    @After
-    public void leaveDetails() {
-        // The pages' fragments stay subscribed to the period events until their screen goes.
-        for (ActivityController<FuturesDetailActivity> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-    }
 
     private ActivityController<FuturesDetailActivity> detail(String code, String item) {
         Intent intent = new Intent(app, FuturesDetailActivity.class).putExtra("type", code)
                 .putExtra("item", item).putExtra("name", item.split(",")[0]);
         ActivityController<FuturesDetailActivity> controller = Robolectric.buildActivity(FuturesDetailActivity.class, intent).setup();
-        opened.add(controller);
         return controller;
     }
 
@@ -149,7 +136,6 @@ public class FuturesTest extends AppTest {
         // Once the screen is left, its page no longer takes the next screen's period changes.
         KLineFragment left = kLine(activity);
         first.pause().stop().destroy();
-        opened.remove(first);
         FuturesDetailActivity next = detail("CU0", CU0).get();
         BaseKChartAdapter nextRows = kLine(next).mKChartView.getAdapter();
         waitUntil(() -> nextRows.getCount() == 90);

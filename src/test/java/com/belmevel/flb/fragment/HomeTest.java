@@ -17,30 +17,18 @@ import com.belmevel.flb.R;
 import com.belmevel.flb.StartActivity;
 import com.belmevel.flb.util.SpUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The home tab against the stand-in: home data, shortcuts, the recommended list and its gate. */
 public class HomeTest extends AppTest {
-    private final List<ActivityController<MainActivity>> mains = new ArrayList<>();
-
-    @After
-    public void closeMains() {
-        for (ActivityController<MainActivity> main : mains) {
-            main.destroy();
-        }
-    }
-
     /** MainActivity as StartActivity opens it, once home data and the recommended list are in. */
     private HomeFragment home() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        mains.add(main);
-        HomeFragment home = (HomeFragment) main.get().getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
         waitUntil(() -> home.my_ScrollView.getVisibility() == View.VISIBLE && home.recyclerView.getAdapter().getItemCount() > 0);
         return home;
     }
