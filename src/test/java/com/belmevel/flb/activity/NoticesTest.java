@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belmevel.flb.AppTest;
 import com.belmevel.flb.R;
 import com.belmevel.flb.bean.NoticeBean;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,11 +43,11 @@ public class NoticesTest extends AppTest {
         assertEquals("平台会员服务升级公告", notice.getTitle());
 
         GGDetailActivity detail = Robolectric.buildActivity(GGDetailActivity.class, opened).setup().get();
-        Drawable placeholder = detail.mRoundedImageView.getDrawable();
         assertEquals("平台会员服务升级公告", ((TextView) detail.findViewById(R.id.txt_title)).getText().toString());
         assertEquals("1286次浏览", ((TextView) detail.findViewById(R.id.price)).getText().toString());
         assertEquals("2024年05月16日 10:00:00", ((TextView) detail.findViewById(R.id.time)).getText().toString());
         assertTrue(shadowOf(detail.webview).getLastLoadDataWithBaseURL().data.contains("<p>会员服务全面升级，新增行情推送。</p>"));
-        waitUntil(() -> detail.mRoundedImageView.getDrawable() != placeholder);
+        // Glide's request on the view is complete once the server's picture is in it; it may be so already.
+        waitUntil(() -> new DrawableImageViewTarget(detail.mRoundedImageView).getRequest().isComplete());
     }
 }
