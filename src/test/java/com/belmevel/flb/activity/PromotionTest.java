@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,7 +19,6 @@ import com.belmevel.flb.AppTest;
 import com.belmevel.flb.MainActivity;
 import com.belmevel.flb.R;
 import com.belmevel.flb.util.CustomDialog;
-import com.belmevel.flb.util.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,10 +31,10 @@ import java.time.Duration;
 /** The promotion (HuoDongActivity) and its splash (WActivity). */
 public class PromotionTest extends AppTest {
 
-    /** The home page, once it has stored the running promotion. */
+    /** The home page, once it shows the running promotion's image (and has stored the promotion). */
     private MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> !SpUtils.get(app, "ACTname").toString().isEmpty());
+        waitUntil(() -> main.findViewById(R.id.img_home_act).getVisibility() == View.VISIBLE);
         return main;
     }
 
