@@ -65,7 +65,7 @@ public class ActivityPMDetail extends BaseActivity {
 
     private int infosId;
     private String fyact; //FY 接口
-    private Activity thisActivity;
+    protected Activity thisActivity;
     private CustomloadingDialog customloadingDialog;
 
     @Override
@@ -121,7 +121,7 @@ public class ActivityPMDetail extends BaseActivity {
         }
     }
 
-    /** The FY detail request; the factory-disposal detail, of the same shape, asks its own path. */
+    /** The FY detail request; the factory-disposal and vehicle details ask their own paths. */
     protected Observable<String> detailFY(String token, int infosId) {
         return new HttpService().GetAutionDataFY(token, infosId);
     }
@@ -146,24 +146,7 @@ public class ActivityPMDetail extends BaseActivity {
                     @Override
                     public void onNext(String s) {
                         customloadingDialog.dismiss();
-                        PMxqBeanFY data = JSON.parseObject(s, PMxqBeanFY.class);
-                        switch (data.getCode()) {
-                            case 200:
-                                PMxqBeanFY.DataBean dataBean = data.getData();
-                                setView(dataBean.getTitle(), dataBean.getStartPrice(),
-                                        "起止时间：" + dataBean.getStartTime() + " 至 " + dataBean.getEndTime(),
-                                        dataBean.getAuctionUser(), dataBean.getAreaName(), dataBean.getAuctionPhone(),
-                                        dataBean.getImgsPath(), dataBean.getAuctionDetail());
-                                break;
-                            case 401:
-                            case 403:
-                                //重新登录
-                                LoginActivity.orLogin(thisActivity, 0);
-                                break;
-                            default:
-                                Tos.show(thisActivity, data.getMsg());
-                                break;
-                        }
+                        showDetailFY(s);
                     }
 
                     @Override
@@ -176,6 +159,28 @@ public class ActivityPMDetail extends BaseActivity {
                     public void onComplete() {
                     }
                 });
+    }
+
+    /** The FY answer: shown on 200, the login screen again on 401/403, else the server's message. */
+    protected void showDetailFY(String s) {
+        PMxqBeanFY data = JSON.parseObject(s, PMxqBeanFY.class);
+        switch (data.getCode()) {
+            case 200:
+                PMxqBeanFY.DataBean dataBean = data.getData();
+                setView(dataBean.getTitle(), dataBean.getStartPrice(),
+                        "起止时间：" + dataBean.getStartTime() + " 至 " + dataBean.getEndTime(),
+                        dataBean.getAuctionUser(), dataBean.getAreaName(), dataBean.getAuctionPhone(),
+                        dataBean.getImgsPath(), dataBean.getAuctionDetail());
+                break;
+            case 401:
+            case 403:
+                //重新登录
+                LoginActivity.orLogin(thisActivity, 0);
+                break;
+            default:
+                Tos.show(thisActivity, data.getMsg());
+                break;
+        }
     }
 
     /***
@@ -225,7 +230,7 @@ public class ActivityPMDetail extends BaseActivity {
                 });
     }
 
-    private void setView(String titleText, String startPrice, String timeText, String linkMan, String areaName,
+    protected void setView(String titleText, String startPrice, String timeText, String linkMan, String areaName,
                          String phone, String imgsPath, String detail) {
         AuctionPhone = phone;
         title.setText(titleText);
@@ -235,9 +240,14 @@ public class ActivityPMDetail extends BaseActivity {
         txt_address.setText("地址：" + areaName);
         txt_phone.setText("电话：" + phone + "（请来电详谈）");
 
-        Glide.with(thisActivity).load(imgsPath).placeholder(R.mipmap.zhanwei).into(mRoundedImageView);
+        showImages(imgsPath);
 
         detailsTextDetails.loadDataWithBaseURL(null, getHtmlData(detail), "text/html", "utf-8", null);
+    }
+
+    /** The record's picture. */
+    protected void showImages(String imgsPath) {
+        Glide.with(thisActivity).load(imgsPath).placeholder(R.mipmap.zhanwei).into(mRoundedImageView);
     }
 
     /**
