@@ -14,15 +14,12 @@ import com.belmevel.flb.BaseActivity;
 import com.belmevel.flb.R;
 
 /**
- * 设置: the app's version, and the user agreement and privacy policy pages (the addresses that
- * StartActivity's consent dialog opens).
+ * 设置: the app's version, the what's-new page, and the user agreement and privacy policy pages.
  */
 public class SettingsActivity extends BaseActivity {
     @BindView(R.id.banben_text)
     public TextView banben_text;
 
-    private String url2 ="http://www.agreements.example/agreement_privacy.html";
-    private String url1="http://www.agreements.example/agreement_user.html";
     private Activity centext;
 
     @Override
@@ -46,20 +43,23 @@ public class SettingsActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.black, R.id.tv_xy, R.id.tv_ys})
+    @OnClick({R.id.black, R.id.jieshao, R.id.tv_xy, R.id.tv_ys})
     public void Onclick(View v) {
         switch (v.getId()) {
             case R.id.black:
                 finish();
                 break;
+            case R.id.jieshao:
+                startActivity(new Intent(centext, XinBanActivity.class));
+                break;
             case R.id.tv_xy:
-                Intent intentxy = new Intent(centext, LoginXYActivity.class);
-                intentxy.putExtra("lianjie", url1);
+                Intent intentxy = new Intent(centext, HideWebActivity.class);
+                intentxy.putExtra("url", "http://www.app.example/agreement_user.html");
                 startActivity(intentxy);
                 break;
             case R.id.tv_ys:
-                Intent intentys = new Intent(centext, LoginXYActivity.class);
-                intentys.putExtra("lianjie", url2);
+                Intent intentys = new Intent(centext, HideWebActivity.class);
+                intentys.putExtra("url", "http://www.app.example/agreement_privacy.html");
                 startActivity(intentys);
                 break;
         }

@@ -25,17 +25,17 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 
-/** The agreement page (LoginXYActivity), the plain web page (HideWebActivity) and the what's-new page (XinBanActivity). */
+/** The agreement page (LoginXYActivity, from the login screen), and the plain web page (HideWebActivity) and the what's-new page (XinBanActivity) from the settings screen. */
 public class WebPagesTest extends AppTest {
     private static final int APK_SIZE = 64 * 1024;
 
     @Test
     public void agreementPageLoadsTheAddressTitlesItAndDownloadsLinks() {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        click(settings.findViewById(R.id.tv_ys));
-        LoginXYActivity page = Robolectric.buildActivity(LoginXYActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.tv_ys));
+        LoginXYActivity page = Robolectric.buildActivity(LoginXYActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         ShadowWebView web = shadowOf(page.loginWeb);
-        assertEquals("http://www.agreements.example/agreement_privacy.html", web.getLastLoadedUrl());
+        assertEquals("http://www.agreements.example/flb_agreement_privacy.html", web.getLastLoadedUrl());
         web.getWebViewClient().onPageFinished(page.loginWeb, web.getLastLoadedUrl());
         assertEquals(page.loginWeb.getTitle(), page.txt_title.getText().toString());
         assertEquals(View.GONE, page.progress.getVisibility());
@@ -64,17 +64,19 @@ public class WebPagesTest extends AppTest {
 
     @Test
     public void webPageLoadsTheAddressTitledByItAndBackCloses() {
-        String privacy = "http://www.app.example/agreement_privacy.html";
-        HideWebActivity page = Robolectric.buildActivity(HideWebActivity.class, new Intent(app, HideWebActivity.class).putExtra("url", privacy)).setup().get();
-        assertEquals(privacy, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(settings.findViewById(R.id.tv_ys));
+        HideWebActivity page = Robolectric.buildActivity(HideWebActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("http://www.app.example/agreement_privacy.html", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals("隐私政策", ((TextView) page.findViewById(R.id.title)).getText().toString());
         page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertFalse(page.isFinishing());
         page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(page.isFinishing());
 
-        HideWebActivity user = Robolectric.buildActivity(HideWebActivity.class, new Intent(app, HideWebActivity.class)
-                .putExtra("url", "http://www.app.example/agreement_user.html")).setup().get();
+        click(settings.findViewById(R.id.tv_xy));
+        HideWebActivity user = Robolectric.buildActivity(HideWebActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("http://www.app.example/agreement_user.html", shadowOf((WebView) user.findViewById(R.id.webview)).getLastLoadedUrl());
         assertTrue(((TextView) user.findViewById(R.id.title)).getText().toString().endsWith("用户协议"));
         click(user.findViewById(R.id.black));
         assertTrue(user.isFinishing());
@@ -82,7 +84,9 @@ public class WebPagesTest extends AppTest {
 
     @Test
     public void whatsNewPageOpensAndBackCloses() {
-        XinBanActivity page = Robolectric.buildActivity(XinBanActivity.class).setup().get();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(settings.findViewById(R.id.jieshao));
+        XinBanActivity page = Robolectric.buildActivity(XinBanActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         click(page.black);
         assertTrue(page.isFinishing());
     }
