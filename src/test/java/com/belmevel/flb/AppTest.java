@@ -61,6 +61,9 @@ public abstract class AppTest {
         MainActivity.browseList6.clear();
         MainActivity.setExitCount(0);
         Tos.toast = null;
+        ReflectionHelpers.setStaticField(Tos.class, "oldMsg", null);
+        ReflectionHelpers.setStaticField(Tos.class, "oneTime", 0L);
+        ReflectionHelpers.setStaticField(Tos.class, "twoTime", 0L);
         // A fresh event bus: screens of earlier tests that never unregister get no events of this one.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // ButterKnife re-enables clicks by a post that a test ending right after a click never runs.

@@ -77,8 +77,8 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.MyViewHolder> {
         double value1 = Double.parseDouble(newVipListBeans.get(position).getValue1());
         double value2 = Double.parseDouble(newVipListBeans.get(position).getValue2());
 
-        // The discount text is fixed and never reads a bean value.
-        MyViewHolder.getMeitian(holder).setText("（立减：￥0）");
+        // The plan's saving, value3 - value1, as VipActivity's preview shows it.
+        MyViewHolder.getMeitian(holder).setText("（立减：￥" + (Integer.parseInt(newVipListBeans.get(position).getValue3()) - Integer.parseInt(newVipListBeans.get(position).getValue1())) + "）");
         DecimalFormat df = new DecimalFormat("#.00");
         // Per-day cost is value1 / (value2 * 30.5), rounded to two decimals and parsed back, so
         // trailing zeros drop. For example, value1 "61" and value2 "2" give 61 / 61 = 1.00, which

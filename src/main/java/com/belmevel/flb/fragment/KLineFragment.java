@@ -28,6 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -310,8 +311,8 @@ public class KLineFragment extends BaseFragment {
             txt_cang_price.setText(quoteFields[13]);
 
             int bf = 0;
-            // Change against the reference price. For 10.5 and 10.0 it is 0.5.
-            double pricewithcy = Double.valueOf(quoteFields[8]) - Double.valueOf(quoteFields[10]);
+            // Change against the reference price, subtracted exactly. For 10.5 and 10.0 it is 0.5.
+            double pricewithcy = new BigDecimal(quoteFields[8]).subtract(new BigDecimal(quoteFields[10])).doubleValue();
 
             if (Integer.valueOf(String.valueOf(quoteFields[8]).substring(String.valueOf(quoteFields[8]).indexOf(".") + 1, String.valueOf(quoteFields[8]).indexOf(".") + 3)) > 0) {
                 txt_count_price.setText(String.valueOf(quoteFields[8]).substring(0,String.valueOf(quoteFields[8]).indexOf(".") + 3));

@@ -23,6 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -247,9 +248,9 @@ public class TimeDivisionFragment extends BaseFragment {
             txt_ts1.setText(datas[11]);
             txt_cang_price.setText(datas[13]);
             txt_count_price.setText(datas[3]);
-            // This is the change between field 8 and field 10. A positive change colours the views
-            // red, while zero or a negative change uses lvse.
-            double  m =   Double.valueOf(datas[8])-Double.valueOf(datas[10]);
+            // This is the change between field 8 and field 10, subtracted exactly. A positive change
+            // colours the views red, while zero or a negative change uses lvse.
+            double  m =   new BigDecimal(datas[8]).subtract(new BigDecimal(datas[10])).doubleValue();
 
             int   k = Integer.valueOf(String.valueOf(datas[8]).substring(String.valueOf(datas[8]).indexOf(".")+1,String.valueOf(datas[8]).indexOf(".")+3));
 

@@ -112,6 +112,9 @@ public class VipTest extends AppTest {
         assertEquals("￥528 立即开通", text(vip.but_mn));
         assertEquals("￥996", text(vip.new_vip_text_yuanjia));
         assertEquals("￥468", text(vip.yiyouhui));
+        // Each plan cell shows its own saving too.
+        assertEquals("（立减：￥200）", text(vip.vip_RecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.meitian)));
+        assertEquals("（立减：￥1492）", text(vip.vip_RecyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.meitian)));
     }
 
     @Test

@@ -189,5 +189,14 @@ public class FuturesTest extends AppTest {
         assertEquals("-0.5/", downPage.txt_count_bfb.getText().toString());
         assertEquals("-5%", downPage.txt_count_bf1.getText().toString());
         assertEquals(color(R.color.lvse), downPage.txt_count_price.getCurrentTextColor());
+
+        // Last 2176.30 against 2188.60: down 12.30 exactly, though the two doubles differ by -12.2999….
+        String inexact = "测试,150000,2180.00,2190.00,2170.00,2180.00,2176.20,2176.40,2176.30,2180.00,2188.60,3,4,500,800,上期所,铜,2024-05-17";
+        FuturesDetailActivity inexactScreen = detail("CU0", inexact).get();
+        KLineFragment inexactKLine = kLine(inexactScreen);
+        TimeDivisionFragment inexactTimeDivision = timeDivision(inexactScreen);
+        waitUntil(() -> inexactKLine.txt_count_bfb.length() > 0 && inexactTimeDivision.txt_count_bfb.length() > 0);
+        assertEquals("-12.3/", inexactKLine.txt_count_bfb.getText().toString());
+        assertEquals("-12.3/", inexactTimeDivision.txt_count_bfb.getText().toString());
     }
 }
