@@ -16,6 +16,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
   private SettingsActivity target;
 
   private View viewBlack;
+  private View viewJieshao;
   private View viewTvXy;
   private View viewTvYs;
 
@@ -32,6 +33,14 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     target.banben_text = Utils.findRequiredViewAsType(source, R.id.banben_text, "field 'banben_text'", TextView.class);
     view = Utils.findRequiredView(source, R.id.black, "method 'Onclick'");
     viewBlack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.Onclick(clicked);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.jieshao, "method 'Onclick'");
+    viewJieshao = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -67,6 +76,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
     viewBlack.setOnClickListener(null);
     viewBlack = null;
+    viewJieshao.setOnClickListener(null);
+    viewJieshao = null;
     viewTvXy.setOnClickListener(null);
     viewTvXy = null;
     viewTvYs.setOnClickListener(null);

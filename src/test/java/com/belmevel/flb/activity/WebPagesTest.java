@@ -86,7 +86,9 @@ public class WebPagesTest extends AppTest {
     public void whatsNewPageOpensAndBackCloses() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         click(settings.findViewById(R.id.jieshao));
-        XinBanActivity page = Robolectric.buildActivity(XinBanActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        Intent opened = shadowOf(settings).getNextStartedActivity();
+        assertEquals(XinBanActivity.class.getName(), opened.getComponent().getClassName());
+        XinBanActivity page = Robolectric.buildActivity(XinBanActivity.class, opened).setup().get();
         click(page.black);
         assertTrue(page.isFinishing());
     }
