@@ -218,6 +218,7 @@ public class ActivityCL extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Tos.show(thisContext, "出错啦,请稍后重试");
                     }
 
                     @Override
@@ -245,7 +246,9 @@ public class ActivityCL extends BaseActivity {
                 // rows instead of being appended to old ones.
                 auctionBeanListlist.clear();
                 auctionBeanList.clear();
-                mCLBeanFYList.clear();
+                if (mCLBeanFYList != null) {
+                    mCLBeanFYList.clear();
+                }
                 page = 1;
                 keyWordfy = "";
                 GetCarData("", areas, 1, 8, "", "", "");

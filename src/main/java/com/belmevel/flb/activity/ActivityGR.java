@@ -388,7 +388,7 @@ public class ActivityGR extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Tos.show(thisContext, "出错啦,请稍后重试");
 
             }
 
@@ -433,7 +433,9 @@ public class ActivityGR extends BaseActivity {
                 // page 1 of 10 in the last chosen city held in areas, with no industry or keyword.
                 auctionBeanListlist.clear();
                 auctionBeanList.clear();
-                mGRBeanFYList.clear();
+                if (mGRBeanFYList != null) {
+                    mGRBeanFYList.clear();
+                }
                 page = 1;
                 keywordfy = "";
 

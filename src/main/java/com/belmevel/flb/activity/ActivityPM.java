@@ -375,6 +375,7 @@ public class ActivityPM extends BaseActivity {
                                 break;
                             case 401:
                             case 403:
+                                customloadingDialog.dismiss();
                                 LoginActivity.orLogin(thisContext,0);
                                 break;
                             default:
@@ -387,6 +388,8 @@ public class ActivityPM extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        customloadingDialog.dismiss();
+                        Tos.show(thisContext, "出错啦,请稍后重试");
                     }
 
                     @Override
@@ -425,7 +428,9 @@ public class ActivityPM extends BaseActivity {
                 page = 1;
                 keyWord = "";
                 keyWordfy = "";
-                mPMBeanFYList.clear();
+                if (mPMBeanFYList != null) {
+                    mPMBeanFYList.clear();
+                }
                 auctionBeanList.clear();
                 auctionBeanListlist.clear();
                 GetAutionData("", areaId, 1, 8, "", "", "");

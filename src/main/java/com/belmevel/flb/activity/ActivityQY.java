@@ -238,7 +238,9 @@ public class ActivityQY extends BaseActivity {
 
                 // The lists are cleared before the requests, so the responses replace the content
                 // instead of appending to it.
-                mQYBeanFYList.clear();
+                if (mQYBeanFYList != null) {
+                    mQYBeanFYList.clear();
+                }
                 auctionBeanList.clear();
                 auctionBeanListlist.clear();
                 // A refresh queries page 1 with blank filters. Of the current filters, only the
@@ -743,7 +745,7 @@ public class ActivityQY extends BaseActivity {
 
     private void GetCompanyListDataFY(int page, int pageSize, String auctionSortId, String areaId, String biddingType, String keyWordfy) {
 
-        // Shown for each request and dismissed in the 200 branch below.
+        // Shown for each request and dismissed when its reply or failure arrives.
         customloadingDialog.show();
         new HttpService().GetCompanyListDataFY(page, pageSize, auctionSortId, areaId, biddingType, keyWordfy)
                 .subscribeOn(Schedulers.io())
@@ -798,6 +800,7 @@ public class ActivityQY extends BaseActivity {
                                 break;
                             case 401:
                             case 403:
+                                customloadingDialog.dismiss();
                                 LoginActivity.orLogin(thisContext, 0);
 
                                 break;
@@ -814,6 +817,8 @@ public class ActivityQY extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        customloadingDialog.dismiss();
+                        Tos.show(thisContext, "出错啦,请稍后重试");
                     }
 
                     @Override

@@ -282,15 +282,19 @@ public class TradeListsTest extends AppTest {
     /**
      * A reply with a code other than 200/401/403 shows its message: a list's when the server refuses the list request (its
      * base pointed at the SMS-code route, which refuses a request with no phone), a detail's for a record that is gone.
+     * A 401 sends to login, a failed request says so, a 200 with no rows shows none; no loading box stays, also on a pull down.
      */
     @Test
     public void unexpectedCodeShowsItsMessage() throws Exception {
         String base = Url.BASE_URL_F;
-        Url.BASE_URL_F = base + Url.GET_CODE + "?to=";
-        for (Trade t : TRADES) {
-            open(t);
-            assertEquals(t.screen.getSimpleName(), "请输入正确的手机号码", latestToast());
-            assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // no loading box left
+        String[][] replies = {{Url.GET_CODE, "请输入正确的手机号码"}, {"/getInfo", "登录失效，请重新登录"}, {"/none", "出错啦,请稍后重试"}, {"/getAndroidVersion", null}};
+        for (String[] reply : replies) {
+            Url.BASE_URL_F = base + reply[0] + "?to=";
+            for (Trade t : TRADES) {
+                pull(open(t), 300);
+                assertEquals(t.screen.getSimpleName(), reply[1], latestToast());
+                assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); // no loading box left
+            }
         }
         Url.BASE_URL_F = base;
         loginAs("13800000001", "1");
