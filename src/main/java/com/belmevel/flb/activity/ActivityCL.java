@@ -320,12 +320,12 @@ public class ActivityCL extends BaseActivity {
                     page = 1;
                     keyWordfy = "";
                     // A city with areaId 0 stands for the whole province. The label shows the
-                    // province name, but the request is sent with an empty area.
+                    // province name, and the request is sent with the province's own id.
                     if (cityList.get(position1).getAreaId() == 0) {
                         address.setText(addadd);
-                        areas = "";
-                        GetCarData("", "", 1, 8, "", "", "");
-                        GetCarListDataFY(1, 8, "", "", "", "");
+                        areas = String.valueOf(ss);
+                        GetCarData("", areas, 1, 8, "", "", "");
+                        GetCarListDataFY(1, 8, "", areas, "", "");
                     } else {
                         // Storing the city id in areas keeps the filter for later pull-to-refresh
                         // and load-more.

@@ -430,7 +430,7 @@ public class ActivityGR extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 
                 // All three lists are emptied first because the request appends. It then asks for
-                // page 1 of 10 in the last chosen city held in areas, with no industry or keyword.
+                // page 1 of 10 in the last chosen area held in areas, with no industry or keyword.
                 auctionBeanListlist.clear();
                 auctionBeanList.clear();
                 if (mGRBeanFYList != null) {
@@ -749,13 +749,12 @@ public class ActivityGR extends BaseActivity {
                     keywordfy = "";
 
                     // A city with areaId 0 stands for the whole province. The label shows the
-                    // province name, but the query is sent with an empty area, the same as the
-                    // nationwide choice.
+                    // province name, and the query is sent with the province's own id.
                     if (cityList.get(position1).getAreaId() == 0) {
 
                         address.setText(addadd);
-                        areas = "";
-                        GetPerSellListDataFY(1, 10, "", "", "");
+                        areas = String.valueOf(parentId);
+                        GetPerSellListDataFY(1, 10, areas, "", "");
 
                     } else {
 

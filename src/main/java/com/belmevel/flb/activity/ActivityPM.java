@@ -499,12 +499,12 @@ public class ActivityPM extends BaseActivity {
                     keyWord = "";
                     keyWordfy = "";
                     // A city with areaId 0 stands for the whole province. The label shows the
-                    // province name and both feeds are requested with an empty area.
+                    // province name and both feeds are requested with the province's own id.
                     if (cityList.get(position12).getAreaId() == 0) {
                         address.setText(addadd);
-                        areaId = "";
-                        GetAutionData("", "", 1, 8, "", "", "");
-                        GetAutionListDataFY(1,8,"","","","");
+                        areaId = String.valueOf(proId);
+                        GetAutionData("", areaId, 1, 8, "", "", "");
+                        GetAutionListDataFY(1,8,"",areaId,"","");
                     } else {
                         // Stored in the field so later refresh and load-more keep this area.
                         areaId = String.valueOf(cityList.get(position12).getAreaId());

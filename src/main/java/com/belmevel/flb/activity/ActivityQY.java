@@ -334,14 +334,13 @@ public class ActivityQY extends BaseActivity {
                     auctionBeanListlist.clear();
                     page = 1;
                     keyWordfy = "";
-                    // A city entry with areaId 0 stands for the whole province. It queries with an
-                    // empty area, the same as nationwide, but labels the address with the province
-                    // name.
+                    // A city entry with areaId 0 stands for the whole province. It queries with the
+                    // province's own id and labels the address with the province name.
                     if (cityList.get(position1).getAreaId() == 0) {
                         address.setText(addadd);
-                        areaId = "";
-                        GetCompanyData("", "", 1, 10, "", "", "");
-                        GetCompanyListDataFY(1, 10, "", "", "", "");
+                        areaId = String.valueOf(fid);
+                        GetCompanyData("", areaId, 1, 10, "", "", "");
+                        GetCompanyListDataFY(1, 10, "", areaId, "", "");
                     } else {
                         // Kept in the field so that later refresh and load-more requests stay on
                         // this city.

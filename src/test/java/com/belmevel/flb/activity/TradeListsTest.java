@@ -136,7 +136,7 @@ public class TradeListsTest extends AppTest {
         }
     }
 
-    /** Area: provinces, then cities; a city filters and labels the list, also for the next pages and a refresh; 全国 clears it. */
+    /** Area: provinces, then cities; a city filters and labels the list, also for the next pages and a refresh; 全国 clears it, a whole province shows its own rows. */
     @Test
     public void areaPickFiltersAndLabelsTheList() {
         for (Trade t : TRADES) {
@@ -171,6 +171,14 @@ public class TradeListsTest extends AppTest {
             assertEquals(t.page1, list.getAdapter().getItemCount());
             pull(screen, 300);
             assertEquals(t.screen.getSimpleName(), t.page1, list.getAdapter().getItemCount());
+
+            search(screen, "广东");
+            int guangdong = list.getAdapter().getItemCount();
+            pickArea(screen, 1, 2);
+            pickArea(screen, 1, 0); // 广东省's whole province: its rows, also on a refresh
+            assertEquals("广东省", label.getText().toString());
+            pull(screen, 300);
+            assertEquals(t.screen.getSimpleName(), guangdong, list.getAdapter().getItemCount());
         }
     }
 
