@@ -61,17 +61,17 @@ public class UpdateService extends Service {
         appName=bundle.getString("AppName");//apk名字
 
         downloadUpdateFile(appUrl);
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
 
     /*------------创建一个消息渠道---------*/
     private void createMessageNotificationChannel() {
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = getString(R.string.app_name);
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel channel = new NotificationChannel(MESSAGES_CHANNEL, name, importance);
-            notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
     }
@@ -106,7 +106,6 @@ public class UpdateService extends Service {
             connection.setRequestMethod("GET");
             connection.setReadTimeout(50000);
             connection.setRequestProperty("Accept-Encoding", "identity");
-            connection.connect();
 
             new Thread(new Runnable() {
                 @Override
@@ -114,6 +113,7 @@ public class UpdateService extends Service {
                     BufferedInputStream bufferedInputStream = null;
                     BufferedOutputStream bufferedOutputStream = null;
                     try {
+                        connection.connect();
                         if (connection.getResponseCode() == 200) {
                             InputStream inputStream = connection.getInputStream();
                             bufferedInputStream = new BufferedInputStream(inputStream);

@@ -64,6 +64,25 @@ public class ServicesTest extends AppTest {
     }
 
     @Test
+    public void updateServiceBelowAndroid8StillShowsTheDownloadToItsEnd() throws Exception {
+        Intent intent = new Intent(app, UpdateService.class).putExtra("FileSrc", Url.BASE_URL + "/download/update.apk").putExtra("AppName", "update");
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1); // no notification channels
+        try {
+            Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, 1);
+            long end = System.currentTimeMillis() + 10_000;
+            while (shadowOf(manager).size() == 0 || shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_BIG_TEXT) == null) {
+                assertTrue("timed out waiting", System.currentTimeMillis() < end);
+                Thread.sleep(20);
+            }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals("下载100%", shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
     public void pushServicesAreDeclaredAndStartAndTheStyleShowsTheMessage() throws Exception {
         for (Class<? extends Service> service : Arrays.asList(MyService.class, XService.class, JpushService.class)) {
             app.getPackageManager().getServiceInfo(new ComponentName(app, service), 0);
