@@ -80,6 +80,8 @@ public class BaoJiaAdapter extends RecyclerView.Adapter<BaoJiaAdapter.MyViewHold
         }
         if (position==3){
             MyViewHolder.getXianview(holder).setVisibility(View.GONE);
+        } else {
+            MyViewHolder.getXianview(holder).setVisibility(View.VISIBLE);
         }
 
         // getCreateTime() must not be null for any row.
@@ -106,7 +108,7 @@ public class BaoJiaAdapter extends RecyclerView.Adapter<BaoJiaAdapter.MyViewHold
         return new MyViewHolder(inflater);
     }
 
-    public class MyViewHolder extends RecyclerView.ViewHolder {
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
         private ImageView homebaojiaimg;
         private TextView homebaojiatitle;
         private TextView homebaojianum;

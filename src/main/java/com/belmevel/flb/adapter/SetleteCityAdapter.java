@@ -44,6 +44,8 @@ public class SetleteCityAdapter extends BaseQuickAdapter<SelectCityBeans.DataBea
         if (getMindex()!=null && getMindex().equals(item.getAreaName()))//设置选中效果
         {
             text.setBackgroundResource(R.color.app_line);
+        } else {
+            text.setBackgroundResource(0);
         }
     }
 

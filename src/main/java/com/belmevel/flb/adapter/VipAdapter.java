@@ -16,7 +16,9 @@ import com.belmevel.flb.bean.VIPListBean;
 import com.belmevel.flb.util.Log;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 文件描述：会员图标的Adapter
@@ -79,7 +81,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.MyViewHolder> {
 
         // The plan's saving, value3 - value1, as VipActivity's preview shows it.
         MyViewHolder.getMeitian(holder).setText("（立减：￥" + (Integer.parseInt(newVipListBeans.get(position).getValue3()) - Integer.parseInt(newVipListBeans.get(position).getValue1())) + "）");
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         // Per-day cost is value1 / (value2 * 30.5), rounded to two decimals and parsed back, so
         // trailing zeros drop. For example, value1 "61" and value2 "2" give 61 / 61 = 1.00, which
         // shows "1.0元". value2 must be non-zero, because the infinite result cannot be parsed
@@ -112,7 +114,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.MyViewHolder> {
         return new MyViewHolder(inflater);
     }
 
-    public class MyViewHolder extends RecyclerView.ViewHolder {
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
         private LinearLayout grid_item_line;
         private ImageView img_hg;
         private TextView lijian;

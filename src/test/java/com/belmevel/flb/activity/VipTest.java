@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -115,6 +116,15 @@ public class VipTest extends AppTest {
         // Each plan cell shows its own saving too.
         assertEquals("（立减：￥200）", text(vip.vip_RecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.meitian)));
         assertEquals("（立减：￥1492）", text(vip.vip_RecyclerView.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.meitian)));
+    }
+
+    /** Where the decimal separator is a comma, each plan cell still shows its price per day. */
+    @Test
+    @Config(qualifiers = "de")
+    public void perDayPriceShowsInACommaDecimalLocale() throws IOException {
+        signIn("13800000002");
+        VipActivity vip = openVip();
+        assertEquals("每天仅需：0.81元", text(vip.vip_RecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lijian)));
     }
 
     @Test
