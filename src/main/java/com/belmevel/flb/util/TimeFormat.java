@@ -8,6 +8,7 @@ import com.belmevel.flb.R;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
+import java.util.GregorianCalendar;
 
 /**
  * Builds display strings for one millisecond timestamp, measured against the current time that
@@ -116,8 +117,14 @@ public class TimeFormat {
         } else {
             // When the months differ, only the 1st or 2nd of the current month, right after the
             // message month's last day, gets a relative label. Month lengths are fixed per group,
-            // and February ends on the 28th. Example: a message on the 31st with today the 1st
-            // gives "昨天"; with today the 2nd it gives "前天".
+            // and February ends on the 28th, or the 29th in a leap year. Example: a message on the
+            // 31st with today the 1st gives "昨天"; with today the 2nd it gives "前天". A message
+            // from any month but the one before shows month and day.
+            if (nowMonth - msgMonth != 1) {
+                showTime = msgMonth + "月" + msgDay + "日" + msgHM;
+                return showTime;
+            }
+            int febEnd = new GregorianCalendar().isLeapYear(Integer.parseInt(msgYear)) ? 29 : 28;
             if(msgMonth==1||msgMonth==3||msgMonth==5||msgMonth==7||msgMonth==8||msgMonth==10||msgMonth==12){
                 if(nowDay==1&&msgDay==30){
                     showTime = "前天" + msgHM;
@@ -133,10 +140,10 @@ public class TimeFormat {
                     return showTime;
                 }
             }else if(msgMonth==2){
-                if(nowDay==1&&msgDay==27||nowDay==2&&msgDay==28){
+                if(nowDay==1&&msgDay==febEnd-1||nowDay==2&&msgDay==febEnd){
                     showTime="前天"+msgHM;
                     return showTime;
-                }else if(nowDay==1&&msgDay==28){
+                }else if(nowDay==1&&msgDay==febEnd){
                     showTime="昨天"+msgHM;
                     return showTime;
                 }else{
@@ -269,8 +276,13 @@ public class TimeFormat {
                 return msgMonth + "-" + msgDay;
             }
         } else {
-            // Cross-month rules match getDetailTime. The 30th or 31st of long months, the 27th or
-            // 28th of February, and the 29th or 30th of short months map to the 1st or 2nd.
+            // Cross-month rules match getDetailTime. The 30th or 31st of long months, the last two
+            // days of February, and the 29th or 30th of short months map to the 1st or 2nd of the
+            // next month.
+            if (nowMonth - msgMonth != 1) {
+                return msgMonth + "-" + msgDay;
+            }
+            int febEnd = new GregorianCalendar().isLeapYear(Integer.parseInt(msgYear)) ? 29 : 28;
             if(msgMonth==1||msgMonth==3||msgMonth==5||msgMonth==7||msgMonth==8||msgMonth==10||msgMonth==12){
                 if(nowDay==1&&msgDay==30||nowDay==2&&msgDay==31){
                     return "前天";
@@ -280,9 +292,9 @@ public class TimeFormat {
                     return msgMonth + "-" + msgDay;
                 }
             }else if(msgMonth==2){
-                if(nowDay==1&&msgDay==27||nowDay==2&&msgDay==28){
+                if(nowDay==1&&msgDay==febEnd-1||nowDay==2&&msgDay==febEnd){
                     return "前天";
-                }else if(nowDay==1&&msgDay==28){
+                }else if(nowDay==1&&msgDay==febEnd){
                     return "昨天";
                 }else{
                     return msgMonth + "-" + msgDay;
