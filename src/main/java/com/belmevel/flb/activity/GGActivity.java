@@ -66,7 +66,8 @@ public class GGActivity extends BaseActivity {
      */
     private List<NoticeBean.DataDTO.RecordsDTO> dataBean = new ArrayList<>();
     /**
-     * Last page number requested. Load-more pre-increments it and refresh resets it to 1.
+     * Last page number requested. Load-more pre-increments it, refresh resets it to 1 and a failed
+     * request steps it back, so the same page is asked again.
      */
     public int page = 1;
 
@@ -77,7 +78,8 @@ public class GGActivity extends BaseActivity {
 
     /**
      * Fetches one page and, on the main thread, appends its records to dataBean. A non-200 code
-     * shows the server message and leaves the list unchanged.
+     * shows the server message and leaves the list unchanged. A failed request says so and steps
+     * the page counter back.
      */
     private void Notice(int pageNo, int pageSize) {
         new HttpService().Notice(pageNo, pageSize)
@@ -106,7 +108,10 @@ public class GGActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (page == pageNo) {
+                            page--;
+                        }
+                        Tos.show(thisContext, "出错啦,请稍后重试");
                     }
 
                     @Override
@@ -135,8 +140,10 @@ public class GGActivity extends BaseActivity {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Clearing before the request lets the first page rebuild the list from scratch.
+                // Clearing before the request lets the first page rebuild the list from scratch;
+                // the adapter is told at once, so no row stays on screen for a record gone.
                 dataBean.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 Notice(1, 10);
                 refreshLayout.finishRefresh();

@@ -1,6 +1,7 @@
 package com.belmevel.flb.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Notices (GGActivity): the server's list, pull down refreshes, pull up loads the next page, a row opens its detail with its picture. */
+/** Notices (GGActivity): the server's list, pull down refreshes, pull up loads the next page (again after a failure), a row opens its detail with its picture. */
 public class NoticesTest extends AppTest {
     @Test
     public void listsPagesAndOpensANotice() {
@@ -34,6 +35,9 @@ public class NoticesTest extends AppTest {
 
         list.scrollToPosition(0);
         drag(activity.findViewById(R.id.refreshLayout), 300);
+        // The top row tapped before the new first page is in opens nothing (its record is gone).
+        list.getChildAt(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         waitUntil(() -> list.getAdapter().getItemCount() == 10 && activity.page == 1);
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -49,5 +53,12 @@ public class NoticesTest extends AppTest {
         assertTrue(shadowOf(detail.webview).getLastLoadDataWithBaseURL().data.contains("<p>会员服务全面升级，新增行情推送。</p>"));
         // Glide's request on the view is complete once the server's picture is in it; it may be so already.
         waitUntil(() -> new DrawableImageViewTarget(detail.mRoundedImageView).getRequest().isComplete());
+
+        // A page that fails says so and is asked again by the next pull-up.
+        server.stop();
+        list.scrollToPosition(9);
+        drag(activity.findViewById(R.id.refreshLayout), -300);
+        waitUntil(() -> "出错啦,请稍后重试".equals(latestToast()));
+        assertEquals(1, activity.page);
     }
 }
