@@ -278,9 +278,10 @@ public class HuoDongActivity extends BaseActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key press starts MainActivity, not only back. The default handling still runs
-        // afterwards.
-        startActivity(new Intent(thisCentext, MainActivity.class));
+        // Back starts MainActivity. The default handling still runs afterwards.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            startActivity(new Intent(thisCentext, MainActivity.class));
+        }
         return super.onKeyDown(keyCode, event);
     }
 }

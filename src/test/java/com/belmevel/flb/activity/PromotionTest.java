@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -72,6 +73,12 @@ public class PromotionTest extends AppTest {
 
         HuoDongActivity again = openPromotion();
         waitUntil(() -> "已参与抽奖".equals(again.up_phone.getText().toString()));
+        // Only Back leads to the main screen, as 返回 does.
+        shadowOf(again).clearNextStartedActivities();
+        again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertNull(shadowOf(again).getNextStartedActivity());
+        again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(MainActivity.class.getName(), started(again));
         click(again.collect_back);
         assertEquals(MainActivity.class.getName(), started(again));
         assertTrue(again.isFinishing());
