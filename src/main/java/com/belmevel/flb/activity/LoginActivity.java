@@ -350,6 +350,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 customloadingDialog.dismiss();
+                Tos.show(getActivity(LoginActivity.this), "出错啦,请稍后重试");
             }
 
             @Override

@@ -118,5 +118,11 @@ public class LoginTest extends AppTest {
         assertFalse(login.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", SpUtils.get(app, "token"));
+
+        // The profile request failing (after a one-click token): the box goes and the user is told.
+        server.stop();
+        login.getUserInfo("token");
+        waitUntil(() -> "出错啦,请稍后重试".equals(latestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
