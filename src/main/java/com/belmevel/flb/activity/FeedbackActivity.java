@@ -22,6 +22,7 @@ import com.belmevel.flb.util.Tos;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,6 +42,7 @@ public class FeedbackActivity extends BaseActivity {
     private Activity context;
     private CustomloadingDialog customloadingDialog;
     private BannerBean authorityBean;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -112,7 +114,7 @@ public class FeedbackActivity extends BaseActivity {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -157,6 +159,12 @@ public class FeedbackActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposables.dispose();
     }
 
 }

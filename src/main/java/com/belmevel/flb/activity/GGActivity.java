@@ -33,6 +33,7 @@ import com.belmevel.flb.util.Tos;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public class GGActivity extends BaseActivity {
     private Activity thisContext;
     private CustomloadingDialog customloadingDialog;
     private NoticeBean mNoticeBean;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Holds every page loaded since the last refresh. The adapter is given this same list, so
      * adapter positions index straight into it.
@@ -88,7 +90,7 @@ public class GGActivity extends BaseActivity {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -226,6 +228,7 @@ public class GGActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         // The null check covers a destroy that happens before initView has created the dialog.
         if (customloadingDialog != null) {
             customloadingDialog.dismiss();
