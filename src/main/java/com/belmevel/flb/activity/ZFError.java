@@ -67,11 +67,12 @@ public class ZFError  extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Runs for every key, not only Back. It finishes the screen before the default key
-        // handling.
-        EventBus.getDefault().post(LoginWrap.getInstance("login_success"));
-        EventBus.getDefault().post(HomeWrap.getInstance("home_data"));
-        finish();
+        // Back posts both events and finishes the screen before the default key handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            EventBus.getDefault().post(LoginWrap.getInstance("login_success"));
+            EventBus.getDefault().post(HomeWrap.getInstance("home_data"));
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }

@@ -83,11 +83,12 @@ public  class  ZFSuccess extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press posts both events and finishes the screen, then the base class handles
-        // the key.
-        EventBus.getDefault().post(LoginWrap.getInstance("login_success"));
-        EventBus.getDefault().post(HomeWrap.getInstance("home_data"));
-        finish();
+        // Back posts both events and finishes the screen, then the base class handles the key.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            EventBus.getDefault().post(LoginWrap.getInstance("login_success"));
+            EventBus.getDefault().post(HomeWrap.getInstance("home_data"));
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
