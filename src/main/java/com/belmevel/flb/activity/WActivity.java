@@ -122,4 +122,11 @@ public class WActivity  extends AppCompatActivity {
         return activity.txt_time;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A screen left by Back during the countdown no longer opens MainActivity afterwards.
+        countDownTimer.cancel();
+    }
+
 }
