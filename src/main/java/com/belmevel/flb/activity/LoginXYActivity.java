@@ -177,15 +177,16 @@ public class LoginXYActivity extends BaseActivity {
                             });
                             return;
                         }
-
-                        Log.i("LoginXYActivity", "开始下载");
-                        AllenVersionChecker.getInstance()
-                                .downloadOnly(
-                                        UIData.create().setDownloadUrl(url))
-                                .setDirectDownload(true)
-                                .setForceRedownload(true)
-                                .executeMission(LoginXYActivity.this);
                     }
+
+                    // Below Android 8 no install permission is asked for, so the download starts.
+                    Log.i("LoginXYActivity", "开始下载");
+                    AllenVersionChecker.getInstance()
+                            .downloadOnly(
+                                    UIData.create().setDownloadUrl(url))
+                            .setDirectDownload(true)
+                            .setForceRedownload(true)
+                            .executeMission(LoginXYActivity.this);
                 }
             });
             loginWeb.loadUrl(lianjie);//开始加载网页。
