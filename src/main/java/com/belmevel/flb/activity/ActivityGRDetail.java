@@ -194,6 +194,7 @@ public class ActivityGRDetail extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Tos.show(thisActivity, "出错啦,请稍后重试");
                     }
 
                     @Override
@@ -251,6 +252,7 @@ public class ActivityGRDetail extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Tos.show(thisActivity, "出错啦,请稍后重试");
                     }
 
                     @Override
