@@ -116,8 +116,9 @@ public class ActivityBJ extends BaseActivity {
      */
     public List<NationBeans.DataBean.RecordsBean> pageRecords = new ArrayList<>();
     /**
-     * Pages are appended here and the adapter is given this same list instance. It is cleared
-     * before a fresh first-page load: tab change, area pick or pull-to-refresh.
+     * Pages are appended here and the adapter is given this same list instance. It is cleared,
+     * and the adapter told, before a fresh first-page load: tab change, area pick or
+     * pull-to-refresh.
      */
     public List<NationBeans.DataBean.RecordsBean> recordList = new ArrayList<>();
     private String addName;
@@ -182,6 +183,7 @@ public class ActivityBJ extends BaseActivity {
             tabAdapter.setIndex(industryBeans.getData().get(position).getIndustryName());
             industryId = industryBeans.getData().get(position).getId();
             recordList.clear();
+            this.adapter.notifyDataSetChanged();
             pageNum = 1;
             FYgetContList(pageNum, pageSize, industryId, areaId);
             tabAdapter.notifyDataSetChanged();
@@ -422,6 +424,7 @@ public class ActivityBJ extends BaseActivity {
             // called.
             pageRecords.clear();
             recordList.clear();
+            this.adapter.notifyDataSetChanged();
             address.setText(cityList.get(position).getAreaName());
             if (position==0) {
                 this.areaId="";
@@ -478,6 +481,7 @@ public class ActivityBJ extends BaseActivity {
                 //下拉刷新
                 //请求数据
                 recordList.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 FYgetContList(1, pageSize, industryId, areaId);
                 refreshLayout.finishRefresh();

@@ -2,6 +2,7 @@ package com.belmevel.flb.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,11 @@ public class QuotationsTest extends AppTest {
         assertEquals("5月17日广东废铜价格上涨", text(top, R.id.title));
         assertEquals("光亮铜今日上调200元/吨", text(top, R.id.text));
 
-        click(row(bj.contractTabRecycler, 1));
+        // A row tapped before the new tab's rows are in (its loading box put away by Back) opens nothing.
+        row(bj.contractTabRecycler, 1).performClick();
+        ActivityBJ.getCustomloadingDialog(bj).cancel();
+        bj.recyclerView.getChildAt(0).performClick();
+        assertNull(shadowOf(bj).getNextStartedActivity());
         waitUntil(() -> bj.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals("5月17日江苏废铝价格回落", text(row(bj.recyclerView, 0), R.id.title));
 
