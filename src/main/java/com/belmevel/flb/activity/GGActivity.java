@@ -33,6 +33,7 @@ import com.belmevel.flb.util.Tos;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,13 +61,15 @@ public class GGActivity extends BaseActivity {
     private Activity thisContext;
     private CustomloadingDialog customloadingDialog;
     private NoticeBean mNoticeBean;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Holds every page loaded since the last refresh. The adapter is given this same list, so
      * adapter positions index straight into it.
      */
     private List<NoticeBean.DataDTO.RecordsDTO> dataBean = new ArrayList<>();
     /**
-     * Last page number requested. Load-more pre-increments it and refresh resets it to 1.
+     * Last page number requested. Load-more pre-increments it, refresh resets it to 1 and a failed
+     * request steps it back, so the same page is asked again.
      */
     public int page = 1;
 
@@ -77,7 +80,8 @@ public class GGActivity extends BaseActivity {
 
     /**
      * Fetches one page and, on the main thread, appends its records to dataBean. A non-200 code
-     * shows the server message and leaves the list unchanged.
+     * shows the server message and leaves the list unchanged. A failed request says so and steps
+     * the page counter back.
      */
     private void Notice(int pageNo, int pageSize) {
         new HttpService().Notice(pageNo, pageSize)
@@ -86,7 +90,7 @@ public class GGActivity extends BaseActivity {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -106,7 +110,10 @@ public class GGActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (page == pageNo) {
+                            page--;
+                        }
+                        Tos.show(thisContext, "出错啦,请稍后重试");
                     }
 
                     @Override
@@ -135,8 +142,10 @@ public class GGActivity extends BaseActivity {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Clearing before the request lets the first page rebuild the list from scratch.
+                // Clearing before the request lets the first page rebuild the list from scratch;
+                // the adapter is told at once, so no row stays on screen for a record gone.
                 dataBean.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 Notice(1, 10);
                 refreshLayout.finishRefresh();
@@ -219,6 +228,7 @@ public class GGActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.dispose();
         // The null check covers a destroy that happens before initView has created the dialog.
         if (customloadingDialog != null) {
             customloadingDialog.dismiss();
