@@ -85,8 +85,10 @@ public class MainActivity extends BaseActivity {
     private void changeFragment(int index) {
         clearSelected();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrentFragment != null) {
-            transaction.hide(mCurrentFragment);
+        // Every fragment held is hidden, not only mCurrentFragment: after a recreation the fragment
+        // manager restores the tab that was showing, which this instance has not switched to.
+        for (Fragment added : getSupportFragmentManager().getFragments()) {
+            transaction.hide(added);
         }
         Fragment fragment = mFragmentList.get(index);
         // Looking up the class-name tag first reuses an instance the fragment manager restored
@@ -307,7 +309,7 @@ public class MainActivity extends BaseActivity {
                     QuckLogin quckLogin = new QuckLogin();
                     if(quckLogin.netstart(thisContext)){
                         Log.d(TAG,"------------极光预取号------------");
-                        if(SpUtils.get(thisContext,"jiguangphone").toString() == null){
+                        if(SpUtils.get(thisContext,"jiguangphone").toString().equals("")){
                             quckLogin.getphone(thisContext);
                         }
                     }

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
+import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -28,6 +30,8 @@ import com.belmevel.flb.util.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.time.Duration;
@@ -118,6 +122,7 @@ public class StartTest extends AppTest {
     @Test
     public void tabsSwitchKeepingEachFragmentAndBackTwiceWithinTwoSecondsLeaves() {
         SpUtils.put(app, "ST", "1");
+        shadowOf(app.getSystemService(TelephonyManager.class)).setLine1Number("13700000005");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentManager fragments = activity.getSupportFragmentManager();
         Fragment home = fragments.findFragmentByTag(HomeFragment.class.getName());
@@ -139,8 +144,10 @@ public class StartTest extends AppTest {
         assertEquals(activity.getColor(R.color.blue), activity.homeTabText.getCurrentTextColor());
         assertEquals(activity.getColor(R.color.black), activity.mineTabText.getCurrentTextColor());
 
-        // With ST=1 and a network the SDKs started: the sign-in SDK's init answered 8000.
+        // With ST=1 and a network the SDKs started: the sign-in SDK's init answered 8000, and with a
+        // SIM that allows one-click login the number was fetched ahead.
         waitUntil(() -> "1".equals(SpUtils.get(app, "BT")));
+        waitUntil(() -> ShadowLog.getLogsForTag("QuckLogin").stream().anyMatch(log -> log.msg.startsWith("预取号 code=7000")));
 
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.dispatchKeyEvent(back);
@@ -151,5 +158,19 @@ public class StartTest extends AppTest {
         activity.dispatchKeyEvent(back);
         assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void aRestoredMainShowsOnlyTheTabItSwitchesTo() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment home = (HomeFragment) first.get().getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        waitUntil(() -> home.my_ScrollView.getVisibility() == View.VISIBLE && home.recyclerView.getAdapter().getItemCount() > 0);
+        click(first.get().mineTab);
+        Bundle saved = new Bundle();
+        first.saveInstanceState(saved).pause().stop().destroy();
+
+        FragmentManager fragments = Robolectric.buildActivity(MainActivity.class).setup(saved).get().getSupportFragmentManager();
+        assertTrue(fragments.findFragmentByTag(HomeFragment.class.getName()).isVisible());
+        assertTrue(fragments.findFragmentByTag(MineFragment.class.getName()).isHidden());
     }
 }
