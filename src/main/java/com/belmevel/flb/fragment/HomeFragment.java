@@ -444,6 +444,10 @@ public class HomeFragment extends BaseFragment {
                     }
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        // A failed request also gives way to the content, with the refusal's message.
+                        Tos.show(getActivity(), "数据获取失败");
+                        loading_progress.setVisibility(View.GONE);
+                        my_ScrollView.setVisibility(View.VISIBLE);
                     }
                     @Override
                     public void onComplete() {
@@ -462,7 +466,7 @@ public class HomeFragment extends BaseFragment {
      * 获取拍卖 数据
      */
     private void GetAutionListDataFY(int pageNo, int pageSize, String keyword, String order, String areaCode, String catagoryCode) {
-        // The loading dialog is only dismissed in the 200 branch.
+        // The loading dialog is dismissed whatever the answer, and when the request fails.
         customloadingDialog.show();
         HttpService httpServiceFY = new HttpService();
         Observable<String> auctionListsdataFY = httpServiceFY.GetAutionListDataFY(pageNo, pageSize, keyword, order, areaCode, catagoryCode);
@@ -475,6 +479,7 @@ public class HomeFragment extends BaseFragment {
                     public void onNext(String s) {
                         Log.i("样例站拍卖列表请求数据打印---------------------s:" + s);
                         mPMBeanFY = JSON.parseObject(s, PMBeanFY.class);
+                        customloadingDialog.dismiss();
                         switch (mPMBeanFY.getCode()) {
                             case 200:
                                 mPMBeanFYList = mPMBeanFY.getRows();
@@ -497,7 +502,6 @@ public class HomeFragment extends BaseFragment {
 
                                     }
                                 }
-                                customloadingDialog.dismiss();
                                 // The adapter is given the same list object that loginorvip
                                 // indexes by position, so click positions line up with these rows.
                                 adapter.setNewData(auctionBeanListlist);
@@ -516,6 +520,7 @@ public class HomeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        customloadingDialog.dismiss();
                     }
 
                     @Override

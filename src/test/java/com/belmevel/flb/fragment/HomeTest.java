@@ -15,20 +15,28 @@ import com.belmevel.flb.AppTest;
 import com.belmevel.flb.MainActivity;
 import com.belmevel.flb.R;
 import com.belmevel.flb.StartActivity;
+import com.belmevel.flb.network.Url;
 import com.belmevel.flb.util.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The home tab against the stand-in: home data, shortcuts, the recommended list and its gate. */
 public class HomeTest extends AppTest {
-    /** MainActivity as StartActivity opens it, once home data and the recommended list are in. */
-    private HomeFragment home() {
+    /** MainActivity as StartActivity opens it; its home tab. */
+    private static HomeFragment started() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+    }
+
+    /** The home tab once home data and the recommended list are in. */
+    private HomeFragment home() {
+        HomeFragment home = started();
         waitUntil(() -> home.my_ScrollView.getVisibility() == View.VISIBLE && home.recyclerView.getAdapter().getItemCount() > 0);
         return home;
     }
@@ -142,5 +150,25 @@ public class HomeTest extends AppTest {
         assertFalse(member.mPopupWindow.isShowing());
         assertNull(opened(member));
         assertTrue(MainActivity.browseList2.isEmpty());
+    }
+
+    /**
+     * A refused home (the base pointed at the SMS-code route, which refuses a request with no phone) and a failed one (the
+     * server gone) still give way to the page, and the recommended list's loading box does not stay.
+     */
+    @Test
+    public void aRefusedOrFailedHomeShowsThePageAndClosesTheLoadingBox() {
+        String base = Url.BASE_URL_F;
+        Url.BASE_URL_F = base + Url.GET_CODE + "?to=";
+        HomeFragment refused = started();
+        waitUntil(() -> refused.my_ScrollView.getVisibility() == View.VISIBLE && !ShadowDialog.getLatestDialog().isShowing());
+        Url.BASE_URL_F = base;
+
+        ShadowToast.reset();
+        server.stop();
+        HomeFragment failed = started();
+        waitUntil(() -> failed.my_ScrollView.getVisibility() == View.VISIBLE && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, failed.loading_progress.getVisibility());
+        assertEquals("数据获取失败", latestToast());
     }
 }
