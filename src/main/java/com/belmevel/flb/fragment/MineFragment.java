@@ -41,6 +41,7 @@ import com.belmevel.flb.util.Tos;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -126,6 +127,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private CustomloadingDialog customloadingDialog ;
+    private final CompositeDisposable browseRequests = new CompositeDisposable();
     /**
      * 销毁
      */
@@ -139,6 +141,8 @@ public class MineFragment extends BaseFragment {
         // Pairs with the register call in initData, so a destroyed fragment stops receiving
         // LoginWrap posts.
         EventBus.getDefault().unregister(this);
+        // A browse answer still on its way would reach a fragment with no activity or views.
+        browseRequests.clear();
     }
     private ExitLoginBean mExitLoginBean;
 
@@ -345,7 +349,7 @@ public class MineFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        browseRequests.add(d);
                     }
 
                     @Override

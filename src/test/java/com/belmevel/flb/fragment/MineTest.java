@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,19 +22,27 @@ import com.belmevel.flb.activity.SettingsActivity;
 import com.belmevel.flb.activity.VipActivity;
 import com.belmevel.flb.util.SpUtils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The Mine tab: logged out or the profile with its VIP state, its entries, logout; settings and about. */
 public class MineTest extends AppTest {
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
     private MineFragment mine;
 
     private void openMine() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         click(main.findViewById(R.id.txt_mine));
         mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
     }
@@ -103,5 +112,28 @@ public class MineTest extends AppTest {
         GuanYuActivity about = Robolectric.buildActivity(GuanYuActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         click(about.black);
         assertTrue(about.isFinishing());
+    }
+
+    /** The screen goes while an entry's VIP query is answered: the answer is dropped instead of reaching a fragment with no activity. */
+    @Test
+    public void anAnswerAfterTheScreenWentIsDropped() throws IOException {
+        login("13800000002");
+        openMine();
+        waitUntil(() -> "普通用户".equals(mine.usersf_text.getText().toString()));
+
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        // The query waits until the screen has gone.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            click(mine.browse_view);
+            screen.pause().stop().destroy();
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(List.of(), crashes);
     }
 }
