@@ -117,8 +117,7 @@ public class BJFragment extends BaseFragment {
     public RecyclerView recyclerView;
     private Adapter adapter;
     /**
-     * Advanced only by onLoadMore; refresh and area selection pass 1 directly instead of reading
-     * this field.
+     * Advanced by onLoadMore; a tab change, refresh or area selection starts again from 1.
      */
     public int pageNum = 1;
     public int pageSize = 10;
@@ -157,6 +156,7 @@ public class BJFragment extends BaseFragment {
             // Cleared before the request so the new industry's results replace the old list
             // instead of being appended.
             allRecords.clear();
+            pageNum = 1;
             FYgetContList(pageNum, pageSize, industryId, areaId);
             tabAdapter.notifyDataSetChanged();
         });
@@ -198,6 +198,7 @@ public class BJFragment extends BaseFragment {
                 // Cleared so that page 1 replaces the list rather than being added after the old
                 // pages.
                 allRecords.clear();
+                pageNum = 1;
                 FYgetContList(1,pageSize,industryId,areaId);
                 refreshLayout.finishRefresh();
             }
@@ -406,6 +407,7 @@ public class BJFragment extends BaseFragment {
             }else {
                 areaId = "" + areaList.get(position).getAreaId();
             }
+            pageNum = 1;
             FYgetContList(1,pageSize,industryId,areaId);
             selcetAreaDialog.dismiss();
         });

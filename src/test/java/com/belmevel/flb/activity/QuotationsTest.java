@@ -11,16 +11,18 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmevel.flb.AppTest;
 import com.belmevel.flb.R;
+import com.belmevel.flb.fragment.BJFragment;
 import com.belmevel.flb.util.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Quotations (ActivityBJ, ActivityBJDetail): industry tabs, area filter, paging, the gate. */
+/** Quotations (ActivityBJ, ActivityBJDetail, BJFragment): industry tabs, area filter, paging, the gate. */
 public class QuotationsTest extends AppTest {
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -110,5 +112,28 @@ public class QuotationsTest extends AppTest {
         assertFalse(bj.isFinishing());
         bj.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(bj.isFinishing());
+    }
+
+    /** The same list as BJFragment, hosted on its own: after a load-more, a refresh and a new tab page from page 1 again. */
+    @Test
+    public void theFragmentPagesFromPageOneAfterARefreshOrANewTab() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BJFragment bj = new BJFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, bj).commitNow();
+        waitUntil(() -> bj.recyclerView.getAdapter().getItemCount() == 10);
+        bj.recyclerView.scrollToPosition(9);
+        drag(bj.refreshLayout, -300);
+        waitUntil(() -> bj.recyclerView.getAdapter().getItemCount() == 11);
+
+        bj.recyclerView.scrollToPosition(0);
+        drag(bj.refreshLayout, 300);
+        waitUntil(() -> bj.recyclerView.getAdapter().getItemCount() == 10);
+        bj.recyclerView.scrollToPosition(9);
+        drag(bj.refreshLayout, -300);
+        waitUntil(() -> bj.recyclerView.getAdapter().getItemCount() == 11);
+
+        click(row(bj.contractTabRecycler, 1));
+        waitUntil(() -> bj.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("5月17日江苏废铝价格回落", text(row(bj.recyclerView, 0), R.id.title));
     }
 }
