@@ -25,6 +25,7 @@ import com.belmevel.flb.tools.KLineWrap;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,6 +80,7 @@ public class KLineFragment extends BaseFragment {
     public String[] quoteFields;
 
     private KChartAdapter mAdapter;
+    private final CompositeDisposable requests = new CompositeDisposable();
     public List<KLineEntity> entities = new ArrayList<>();
 
 
@@ -102,6 +104,8 @@ public class KLineFragment extends BaseFragment {
     public void releaseResources() {
         super.releaseResources();
         EventBus.getDefault().unregister(this);
+        // Rows still on their way would reach views that are no longer bound.
+        requests.clear();
     }
 
     @Override
@@ -138,7 +142,7 @@ public class KLineFragment extends BaseFragment {
         new HttpService().GetKLine(period, symbol).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                requests.add(d);
             }
 
             @SuppressLint("WrongConstant")
@@ -201,7 +205,7 @@ public class KLineFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("onError: ", e.getMessage());
+                Log.e("onError: ", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -218,7 +222,7 @@ public class KLineFragment extends BaseFragment {
         new HttpService().GetKLine1d(period, symbol).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                requests.add(d);
             }
 
             @SuppressLint("WrongConstant")
@@ -266,7 +270,7 @@ public class KLineFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("onError: ", e.getMessage());
+                Log.e("onError: ", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -406,9 +410,9 @@ public class KLineFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)  //在ui线程执行
     public void onGetMessage1(KLineWrap message) {
         period = message.message;
-        // The chart view is looked up again in the activity's layout, replacing the bound
+        // The chart view is looked up again in this fragment's own layout, replacing the bound
         // reference.
-        mKChartView = getActivity().findViewById(R.id.kchart_view);
+        mKChartView = getView().findViewById(R.id.kchart_view);
         // An empty period selects the daily endpoint. The empty value is still passed through as
         // the period.
         if (TextUtils.isEmpty(period)) {

@@ -62,6 +62,7 @@ public class TimeDivisionFragment extends BaseFragment {
 
     public List<String> klineRows;
     public List<FenshiBeans> fenShiList = new ArrayList<>();
+    private Disposable request;
 
     /**
      * Parses text in the form "yyyy-MM-dd HH:mm:ss" in the device's default time zone and returns
@@ -110,6 +111,13 @@ public class TimeDivisionFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void releaseResources() {
+        super.releaseResources();
+        // Rows still on their way would reach views that are no longer bound.
+        request.dispose();
+    }
+
 
     private void getKLineByType(String period, String stockCode) {
 
@@ -120,6 +128,7 @@ public class TimeDivisionFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        request = d;
                     }
 
                     @Override
@@ -209,7 +218,7 @@ public class TimeDivisionFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("onError: ", e.getMessage());
+                        Log.e("onError: ", String.valueOf(e.getMessage()));
                     }
 
                     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,12 +20,17 @@ import com.belmevel.flb.bean.FenShiTime;
 import com.belmevel.flb.bean.KLineEntity;
 import com.github.zaldavex.kchartlib.chart.BaseKChartAdapter;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Futures tab (QiHuoFragment) and the futures detail (K-line page, period popup, time-division page). */
 public class FuturesTest extends AppTest {
@@ -162,6 +168,24 @@ public class FuturesTest extends AppTest {
         assertEquals("86020", page.txt_count_price.getText().toString());
         assertEquals("1000/", page.txt_count_bfb.getText().toString());
         assertEquals("1.17%", page.txt_count_bf1.getText().toString());
+    }
+
+    /** The screen goes before its pages' rows are answered: the answers are dropped instead of reaching unbound views. */
+    @Test
+    public void rowsAnsweredAfterTheScreenWentAreDropped() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        // The requests wait until the screen has gone.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            detail("CU0", CU0).pause().stop().destroy();
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(List.of(), crashes);
     }
 
     @Test
