@@ -30,6 +30,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -296,10 +297,15 @@ public class KLineFragment extends BaseFragment {
     private void initviews() {
         if (!TextUtils.isEmpty(quoteData)) {
             quoteFields = quoteData.split(",");
+            // Prices with fewer than two decimals get them, as the rules below read two digits after
+            // the '.': "12.5" becomes "12.50" and "12" becomes "12.00".
+            for (int f = 6; f <= 8; f++) {
+                BigDecimal price = new BigDecimal(quoteFields[f]);
+                quoteFields[f] = price.setScale(Math.max(2, price.scale())).toPlainString();
+            }
 
             // Keeps two decimals when the first two decimal digits are above zero, otherwise shows
-            // the integer part. "12.345" becomes "12.34" and "12.00" becomes "12". The value needs
-            // a '.' followed by at least two digits.
+            // the integer part. "12.345" becomes "12.34" and "12.00" becomes "12".
             if (Integer.valueOf(String.valueOf(quoteFields[7]).substring(String.valueOf(quoteFields[7]).indexOf(".") + 1, String.valueOf(quoteFields[7]).indexOf(".") + 3)) > 0) {
                 txt_mai_price.setText(String.valueOf(quoteFields[7]).substring(0,String.valueOf(quoteFields[7]).indexOf(".") + 3));
             } else {
@@ -350,8 +356,8 @@ public class KLineFragment extends BaseFragment {
                 bf = Integer.valueOf(String.valueOf(pricewithcy).substring(String.valueOf(pricewithcy).indexOf(".") + 1, String.valueOf(pricewithcy).length()));
             }
 
-            // 比例
-            Double perCent = (Double.valueOf(quoteFields[8]) - Double.valueOf(quoteFields[10]))/Double.valueOf(quoteFields[10]) * 100;
+            // 比例, worked out in decimal so that 10.1 against 10 gives 1.0, not 0.9999….
+            Double perCent = new BigDecimal(quoteFields[8]).subtract(new BigDecimal(quoteFields[10])).multiply(new BigDecimal(100)).divide(new BigDecimal(quoteFields[10]), MathContext.DECIMAL64).doubleValue();
             int bf1 = 0;
 
             String valuesB = String.valueOf(perCent).substring(String.valueOf(perCent).indexOf(".") + 1, String.valueOf(perCent).length());

@@ -24,6 +24,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -171,8 +172,13 @@ public class TimeDivisionFragment extends BaseFragment {
                                             fenshiBeans.setVolume(Double.valueOf(currentFields[5]));
                                             fenShiList.add(fenshiBeans);
                                         }
-                                        // The first row supplies the top-level date and trade. An
-                                        // empty response makes get(0) throw.
+                                        // With no rows yet (before trading starts) the chart stays
+                                        // empty and only the header is filled.
+                                        if (klineRows.isEmpty()) {
+                                            initviews();
+                                            return;
+                                        }
+                                        // The first row supplies the top-level date and trade.
                                         currentFields = klineRows.get(0).replace("[", "")
                                                 .replace("]", "").replace("\"", "").split(",");
                                         // Wraps the list in a one-element array, then strips the
@@ -231,13 +237,18 @@ public class TimeDivisionFragment extends BaseFragment {
 
 
     /**
-     * quoteData is a comma-separated record. Fields 6, 7, 8 and 10 are numbers. Each of 6, 7 and 8
-     * must contain "." followed by at least two characters, or the substring calls throw.
+     * quoteData is a comma-separated record. Fields 6, 7, 8 and 10 are numbers.
      */
     private void initviews() {
         if(!TextUtils.isEmpty(quoteData)){
 
             String[] datas = quoteData.split(",");
+            // Prices with fewer than two decimals get them, as the rules below read two digits after
+            // the '.': "12.5" becomes "12.50" and "12" becomes "12.00".
+            for (int f = 6; f <= 8; f++) {
+                BigDecimal price = new BigDecimal(datas[f]);
+                datas[f] = price.setScale(Math.max(2, price.scale())).toPlainString();
+            }
             // This keeps two decimals when they are non-zero, and otherwise keeps only the integer
             // part. For example, "12.3456" shows "12.34" and "12.00" shows "12".
             int ii =  Integer.valueOf(String.valueOf(datas[7]).substring(String.valueOf(datas[7]).indexOf(".")+1,String.valueOf(datas[7]).indexOf(".")+3));
@@ -294,10 +305,10 @@ public class TimeDivisionFragment extends BaseFragment {
             }else {
                 e1 = Integer.valueOf(String.valueOf(m).substring(String.valueOf(m).indexOf(".")+1,String.valueOf(m).length()));
             }
-            // This is the percentage change relative to field 10. For example, 10.5 against 10
-            // gives 5.0. When field 10 is zero, n is infinite or NaN, and parsing its text then
-            // throws NumberFormatException.
-            Double n = (Double.valueOf(datas[8])-Double.valueOf(datas[10]))/ Double.valueOf(datas[10])*100;
+            // This is the percentage change relative to field 10, worked out in decimal so that
+            // 10.1 against 10 gives 1.0, not 0.9999…. For example, 10.5 against 10 gives 5.0. When
+            // field 10 is zero, the division throws ArithmeticException.
+            Double n = new BigDecimal(datas[8]).subtract(new BigDecimal(datas[10])).multiply(new BigDecimal(100)).divide(new BigDecimal(datas[10]), MathContext.DECIMAL64).doubleValue();
             String ee1 = String.valueOf(n).substring(String.valueOf(n).indexOf(".")+1,String.valueOf(n).length());
             int n1  = 0 ;
             if (ee1.length()>2){

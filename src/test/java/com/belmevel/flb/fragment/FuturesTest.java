@@ -2,6 +2,7 @@ package com.belmevel.flb.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -168,6 +169,12 @@ public class FuturesTest extends AppTest {
         assertEquals("86020", page.txt_count_price.getText().toString());
         assertEquals("1000/", page.txt_count_bfb.getText().toString());
         assertEquals("1.17%", page.txt_count_bf1.getText().toString());
+
+        // A code with no rows yet (before trading starts): no day data, the header still shows the quote.
+        TimeDivisionFragment noRows = timeDivision(detail("XX0", CU0).get());
+        waitUntil(() -> noRows.txt_count_bfb.length() > 0);
+        assertNull(noRows.fen_shi_activity_view2.getData());
+        assertEquals("1000/", noRows.txt_count_bfb.getText().toString());
     }
 
     /** The screen goes before its pages' rows are answered: the answers are dropped instead of reaching unbound views. */
@@ -222,5 +229,19 @@ public class FuturesTest extends AppTest {
         waitUntil(() -> inexactKLine.txt_count_bfb.length() > 0 && inexactTimeDivision.txt_count_bfb.length() > 0);
         assertEquals("-12.3/", inexactKLine.txt_count_bfb.getText().toString());
         assertEquals("-12.3/", inexactTimeDivision.txt_count_bfb.getText().toString());
+
+        // Prices with one decimal or none, last 10.1 against 10: up 0.1, 1 % (not 0.99 % from 0.0999… of the doubles).
+        String fewDecimals = "测试,150000,10,11,9,10,10.1,11,10.1,10.1,10,3,4,500,800,上期所,铜,2024-05-17";
+        FuturesDetailActivity fewScreen = detail("CU0", fewDecimals).get();
+        KLineFragment fewKLine = kLine(fewScreen);
+        TimeDivisionFragment fewTimeDivision = timeDivision(fewScreen);
+        waitUntil(() -> fewKLine.txt_count_bfb.length() > 0 && fewTimeDivision.txt_count_bfb.length() > 0);
+        for (View header : new View[]{fewKLine.getView(), fewTimeDivision.getView()}) {
+            assertEquals("11", text(header, R.id.txt_mai_price));
+            assertEquals("10.10", text(header, R.id.txt_mai_price1));
+            assertEquals("10.10", text(header, R.id.txt_count_price));
+            assertEquals("0.1/", text(header, R.id.txt_count_bfb));
+            assertEquals("1%", text(header, R.id.txt_count_bf1));
+        }
     }
 }
