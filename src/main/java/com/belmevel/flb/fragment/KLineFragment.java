@@ -25,10 +25,12 @@ import com.belmevel.flb.tools.KLineWrap;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,6 +81,7 @@ public class KLineFragment extends BaseFragment {
     public String[] quoteFields;
 
     private KChartAdapter mAdapter;
+    private final CompositeDisposable requests = new CompositeDisposable();
     public List<KLineEntity> entities = new ArrayList<>();
 
 
@@ -102,6 +105,8 @@ public class KLineFragment extends BaseFragment {
     public void releaseResources() {
         super.releaseResources();
         EventBus.getDefault().unregister(this);
+        // Rows still on their way would reach views that are no longer bound.
+        requests.clear();
     }
 
     @Override
@@ -138,7 +143,7 @@ public class KLineFragment extends BaseFragment {
         new HttpService().GetKLine(period, symbol).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                requests.add(d);
             }
 
             @SuppressLint("WrongConstant")
@@ -201,7 +206,7 @@ public class KLineFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("onError: ", e.getMessage());
+                Log.e("onError: ", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -218,7 +223,7 @@ public class KLineFragment extends BaseFragment {
         new HttpService().GetKLine1d(period, symbol).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                requests.add(d);
             }
 
             @SuppressLint("WrongConstant")
@@ -266,7 +271,7 @@ public class KLineFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("onError: ", e.getMessage());
+                Log.e("onError: ", String.valueOf(e.getMessage()));
             }
 
             @Override
@@ -292,10 +297,15 @@ public class KLineFragment extends BaseFragment {
     private void initviews() {
         if (!TextUtils.isEmpty(quoteData)) {
             quoteFields = quoteData.split(",");
+            // Prices with fewer than two decimals get them, as the rules below read two digits after
+            // the '.': "12.5" becomes "12.50" and "12" becomes "12.00".
+            for (int f = 6; f <= 8; f++) {
+                BigDecimal price = new BigDecimal(quoteFields[f]);
+                quoteFields[f] = price.setScale(Math.max(2, price.scale())).toPlainString();
+            }
 
             // Keeps two decimals when the first two decimal digits are above zero, otherwise shows
-            // the integer part. "12.345" becomes "12.34" and "12.00" becomes "12". The value needs
-            // a '.' followed by at least two digits.
+            // the integer part. "12.345" becomes "12.34" and "12.00" becomes "12".
             if (Integer.valueOf(String.valueOf(quoteFields[7]).substring(String.valueOf(quoteFields[7]).indexOf(".") + 1, String.valueOf(quoteFields[7]).indexOf(".") + 3)) > 0) {
                 txt_mai_price.setText(String.valueOf(quoteFields[7]).substring(0,String.valueOf(quoteFields[7]).indexOf(".") + 3));
             } else {
@@ -346,8 +356,8 @@ public class KLineFragment extends BaseFragment {
                 bf = Integer.valueOf(String.valueOf(pricewithcy).substring(String.valueOf(pricewithcy).indexOf(".") + 1, String.valueOf(pricewithcy).length()));
             }
 
-            // 比例
-            Double perCent = (Double.valueOf(quoteFields[8]) - Double.valueOf(quoteFields[10]))/Double.valueOf(quoteFields[10]) * 100;
+            // 比例, worked out in decimal so that 10.1 against 10 gives 1.0, not 0.9999….
+            Double perCent = new BigDecimal(quoteFields[8]).subtract(new BigDecimal(quoteFields[10])).multiply(new BigDecimal(100)).divide(new BigDecimal(quoteFields[10]), MathContext.DECIMAL64).doubleValue();
             int bf1 = 0;
 
             String valuesB = String.valueOf(perCent).substring(String.valueOf(perCent).indexOf(".") + 1, String.valueOf(perCent).length());
@@ -406,9 +416,9 @@ public class KLineFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)  //在ui线程执行
     public void onGetMessage1(KLineWrap message) {
         period = message.message;
-        // The chart view is looked up again in the activity's layout, replacing the bound
+        // The chart view is looked up again in this fragment's own layout, replacing the bound
         // reference.
-        mKChartView = getActivity().findViewById(R.id.kchart_view);
+        mKChartView = getView().findViewById(R.id.kchart_view);
         // An empty period selects the daily endpoint. The empty value is still passed through as
         // the period.
         if (TextUtils.isEmpty(period)) {
