@@ -245,6 +245,7 @@ public class ActivityCL extends BaseActivity {
                 // The lists are emptied before the page-1 request, so the response replaces the
                 // rows instead of being appended to old ones.
                 auctionBeanListlist.clear();
+                adapter.notifyDataSetChanged();
                 auctionBeanList.clear();
                 if (mCLBeanFYList != null) {
                     mCLBeanFYList.clear();
@@ -299,6 +300,7 @@ public class ActivityCL extends BaseActivity {
                 address.setText("全国");
                 auctionBeanList.clear();
                 auctionBeanListlist.clear();
+                this.adapter.notifyDataSetChanged();
                 page = 1;
                 areas = "";
                 keyWordfy = "";
@@ -317,6 +319,7 @@ public class ActivityCL extends BaseActivity {
                 cityAdapter.setOnItemClickListener((adapter1, view1, position1) -> {
                     auctionBeanList.clear();
                     auctionBeanListlist.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     keyWordfy = "";
                     // A city with areaId 0 stands for the whole province. The label shows the
@@ -386,6 +389,7 @@ public class ActivityCL extends BaseActivity {
                     // Old rows are cleared so the search results are not added under them. The
                     // request asks for page 1 with the current page size.
                     auctionBeanListlist.clear();
+                    adapter.notifyDataSetChanged();
                     keyWord = search_edt.getText().toString();
                     keyWordfy = search_edt.getText().toString();
                     page = 1;

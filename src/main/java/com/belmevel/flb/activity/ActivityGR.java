@@ -432,6 +432,7 @@ public class ActivityGR extends BaseActivity {
                 // All three lists are emptied first because the request appends. It then asks for
                 // page 1 of 10 in the last chosen area held in areas, with no industry or keyword.
                 auctionBeanListlist.clear();
+                adapter.notifyDataSetChanged();
                 auctionBeanList.clear();
                 if (mGRBeanFYList != null) {
                     mGRBeanFYList.clear();
@@ -465,6 +466,7 @@ public class ActivityGR extends BaseActivity {
                     // Cleared because results append. The search asks for page 1 in the stored
                     // areas and industryId.
                     auctionBeanListlist.clear();
+                    adapter.notifyDataSetChanged();
                     keyWord = search_edt.getText().toString();
                     keywordfy = search_edt.getText().toString();
                     page = 1;
@@ -725,6 +727,7 @@ public class ActivityGR extends BaseActivity {
                 // Cleared because the following request appends.
                 auctionBeanList.clear();
                 auctionBeanListlist.clear();
+                this.adapter.notifyDataSetChanged();
                 page = 1;
                 areas = "";
                 keywordfy = "";
@@ -745,6 +748,7 @@ public class ActivityGR extends BaseActivity {
 
                     auctionBeanList.clear();
                     auctionBeanListlist.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     keywordfy = "";
 

@@ -152,6 +152,7 @@ public class ActivityPM extends BaseActivity {
                     // Cleared first so the search results replace the current list instead of
                     // being appended to it.
                     auctionBeanListlist.clear();
+                    adapter.notifyDataSetChanged();
                     keyWord = search_edt.getText().toString();
                     keyWordfy = search_edt.getText().toString();
                     page = 1;
@@ -433,6 +434,7 @@ public class ActivityPM extends BaseActivity {
                 }
                 auctionBeanList.clear();
                 auctionBeanListlist.clear();
+                adapter.notifyDataSetChanged();
                 GetAutionData("", areaId, 1, 8, "", "", "");
                 GetAutionListDataFY(1,8,"",areaId,"","");
                 refreshLayout.finishRefresh();
@@ -472,6 +474,7 @@ public class ActivityPM extends BaseActivity {
                 // areas.
                 auctionBeanList.clear();
                 auctionBeanListlist.clear();
+                this.adapter.notifyDataSetChanged();
                 page = 1;
                 areaId = "";
                 keyWord = "";
@@ -495,6 +498,7 @@ public class ActivityPM extends BaseActivity {
                 cityAdapter.setOnItemClickListener((adapter12, view12, position12) -> {
                     auctionBeanList.clear();
                     auctionBeanListlist.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     keyWord = "";
                     keyWordfy = "";

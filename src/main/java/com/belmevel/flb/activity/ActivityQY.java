@@ -243,6 +243,7 @@ public class ActivityQY extends BaseActivity {
                 }
                 auctionBeanList.clear();
                 auctionBeanListlist.clear();
+                adapter.notifyDataSetChanged();
                 // A refresh queries page 1 with blank filters. Of the current filters, only the
                 // selected areaId is kept.
                 page = 1;
@@ -269,6 +270,7 @@ public class ActivityQY extends BaseActivity {
                 } else {
                     // The list is cleared first, so the search results replace the current list.
                     auctionBeanListlist.clear();
+                    adapter.notifyDataSetChanged();
                     keyWord = search_edt.getText().toString();
                     keyWordfy = search_edt.getText().toString();
                     page = 1;
@@ -311,6 +313,7 @@ public class ActivityQY extends BaseActivity {
                 address.setText("全国");
                 auctionBeanList.clear();
                 auctionBeanListlist.clear();
+                this.adapter.notifyDataSetChanged();
                 page = 1;
                 areaId = "";
                 keyWordfy = "";
@@ -332,6 +335,7 @@ public class ActivityQY extends BaseActivity {
                 cityAdapter.setOnItemClickListener((BaseQuickAdapter adapter1, View view1, int position1) -> {
                     auctionBeanList.clear();
                     auctionBeanListlist.clear();
+                    adapter.notifyDataSetChanged();
                     page = 1;
                     keyWordfy = "";
                     // A city entry with areaId 0 stands for the whole province. It queries with the

@@ -156,6 +156,7 @@ public class BJFragment extends BaseFragment {
             // Cleared before the request so the new industry's results replace the old list
             // instead of being appended.
             allRecords.clear();
+            this.adapter.notifyDataSetChanged();
             pageNum = 1;
             FYgetContList(pageNum, pageSize, industryId, areaId);
             tabAdapter.notifyDataSetChanged();
@@ -198,6 +199,7 @@ public class BJFragment extends BaseFragment {
                 // Cleared so that page 1 replaces the list rather than being added after the old
                 // pages.
                 allRecords.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 FYgetContList(1,pageSize,industryId,areaId);
                 refreshLayout.finishRefresh();
@@ -399,6 +401,7 @@ public class BJFragment extends BaseFragment {
             // Both lists are emptied so the chosen area's first page replaces the current results.
             pageRecords.clear();
             allRecords.clear();
+            this.adapter.notifyDataSetChanged();
             address.setText(areaList.get(position).getAreaName());
             // The first row clears the area filter; every other row sends its area id as a string.
             if (position==0){

@@ -217,6 +217,12 @@ public class TradeListsTest extends AppTest {
             click(row(screen.findViewById(R.id.recyclerView), t.newest));
             assertDetail(t, shadowOf(screen).getNextStartedActivity(), 1, "FY");
             assertTrue(SpUtils.get(app, t.history).toString().contains(t.title));
+            // A row tapped after a pull down, before the new rows are in, opens nothing (its record is gone).
+            RecyclerView list = screen.findViewById(R.id.recyclerView);
+            list.scrollToPosition(0);
+            drag(screen.findViewById(R.id.refreshLayout), 300);
+            list.getChildAt(0).performClick();
+            assertNull(t.screen.getSimpleName(), shadowOf(screen).getNextStartedActivity());
         }
         Activity pm = open(TRADES[0]);
         click(row(pm.findViewById(R.id.recyclerView), 0)); // the old feed's row: no "ACT"
