@@ -179,7 +179,7 @@ public class LoginXYActivity extends BaseActivity {
                         }
                     }
 
-                    // Below Android 8 no install permission is asked for, so the download starts.
+                    // With the install permission, or below Android 8 where none is asked for, the download starts.
                     Log.i("LoginXYActivity", "开始下载");
                     AllenVersionChecker.getInstance()
                             .downloadOnly(

@@ -61,7 +61,8 @@ public class UpdateService extends Service {
         appName=bundle.getString("AppName");//apk名字
 
         downloadUpdateFile(appUrl);
-        return START_NOT_STICKY;
+        // Restarted after the process dies, the service gets its intent again and downloads anew.
+        return START_REDELIVER_INTENT;
     }
 
 
