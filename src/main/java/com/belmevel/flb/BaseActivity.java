@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             int top = location[1];
             int bottom = view.getHeight() + top;
             int right = view.getWidth() + left;
-            if (motionEvent.getX() <= (float)left || motionEvent.getX() >= (float)right || motionEvent.getY() <= (float)top || motionEvent.getY() >= (float)bottom) {
+            if (motionEvent.getX() <= left || motionEvent.getX() >= right || motionEvent.getY() <= top || motionEvent.getY() >= bottom) {
                 shouldHide = true;
             }
         }
@@ -49,8 +49,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN, so the check runs once per gesture, not on every move.
-        if (motionEvent.getAction() == 0) {
+        // Only on ACTION_DOWN, so the check runs once per gesture, not on every move.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             View currentFocus = this.getCurrentFocus();
             if (this.isShouldHideKeyBoard(currentFocus, motionEvent)) {
                 ((InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
