@@ -27,7 +27,7 @@ import com.belmevel.flb.util.SpUtils;
 public class StartActivity extends AppCompatActivity {
     public PopupWindow mPopupWindow1;
     public View mPopView1;
-    private Activity centext;
+    private Activity context;
     public CountDownTimer countDownTimer;
     public static String VIPTOKEN = "", TOKEN = "", ShiFuMan = "", LISTtitleV1 = "", LISTtitleV2 = "", LISTtitleV3 = "", LISTtitleV4 = "",
             remark = "";
@@ -70,12 +70,12 @@ public class StartActivity extends AppCompatActivity {
     }
 
     public void initPopWindow() {
-        ImmersionBar.with(centext).statusBarColor(R.color.home_bottom_title)
+        ImmersionBar.with(context).statusBarColor(R.color.home_bottom_title)
                 .statusBarDarkFont(true)
                 .init();
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.home_bottom_title));
 
-        mPopView = centext.getLayoutInflater().inflate(R.layout.dialog_hide_type, null);
+        mPopView = context.getLayoutInflater().inflate(R.layout.dialog_hide_type, null);
         mPopupWindow = new PopupWindow(mPopView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The dialog stays open on outside touches, so only its two buttons close it.
         mPopupWindow.setOutsideTouchable(false);
@@ -83,10 +83,10 @@ public class StartActivity extends AppCompatActivity {
         TextView mCloseButton = mPopView.findViewById(R.id.okay_btn);
         TextView mtv = mPopView.findViewById(R.id.text);
 
-        SpannableText text = new SpannableText(centext, new ITextListener() {
+        SpannableText text = new SpannableText(context, new ITextListener() {
             @Override
             public void onClickText(String str) {
-                Intent intent = new Intent(centext, LoginXYActivity.class);
+                Intent intent = new Intent(context, LoginXYActivity.class);
                 // The clicked string is handed to LoginXYActivity under the "lianjie" key.
                 intent.putExtra("lianjie", str);
                 startActivity(intent);
@@ -106,7 +106,7 @@ public class StartActivity extends AppCompatActivity {
         // reminder.
         mCloseButton1.setOnClickListener(view -> {
             mPopupWindow.dismiss();
-            ImmersionBar.with(centext).statusBarColor(R.color.white)
+            ImmersionBar.with(context).statusBarColor(R.color.white)
                     .statusBarDarkFont(true)
                     .init();
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
@@ -117,15 +117,15 @@ public class StartActivity extends AppCompatActivity {
 
         mCloseButton.setOnClickListener(view -> {
             mPopupWindow.dismiss();
-            ImmersionBar.with(centext).statusBarColor(R.color.TM)
+            ImmersionBar.with(context).statusBarColor(R.color.TM)
                     .statusBarDarkFont(true)
                     .init();
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
 
             // Storing "is_first" and "ST" before the timer starts means the next launch skips the
             // agreement dialogs.
-            SpUtils.put(centext, "is_first", "is_first");
-            SpUtils.put(centext, "ST", "1");
+            SpUtils.put(context, "is_first", "is_first");
+            SpUtils.put(context, "ST", "1");
             IWXAPI api = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
             api.registerApp("YOUR_WECHAT_APP_ID");
             initDatas(1);
@@ -135,11 +135,11 @@ public class StartActivity extends AppCompatActivity {
     }
 
     public void initPopWindow1() {
-        ImmersionBar.with(centext).statusBarColor(R.color.home_bottom_title)
+        ImmersionBar.with(context).statusBarColor(R.color.home_bottom_title)
                 .statusBarDarkFont(true)
                 .init();
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.home_bottom_title));
-        mPopView1 = centext.getLayoutInflater().inflate(R.layout.dialog_hide_type1, null);
+        mPopView1 = context.getLayoutInflater().inflate(R.layout.dialog_hide_type1, null);
         mPopupWindow1 = new PopupWindow(mPopView1,ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mPopupWindow1.setOutsideTouchable(true);
         TextView mCloseButton1 = mPopView1.findViewById(R.id.okay_btn1);
@@ -147,10 +147,10 @@ public class StartActivity extends AppCompatActivity {
         TextView mtv1 = mPopView1.findViewById(R.id.tv_text);
 
 
-        SpannableText text = new SpannableText(centext, new ITextListener() {
+        SpannableText text = new SpannableText(context, new ITextListener() {
             @Override
             public void onClickText(String str) {
-                Intent intent = new Intent(centext, LoginXYActivity.class);
+                Intent intent = new Intent(context, LoginXYActivity.class);
                 intent.putExtra("lianjie", str);
                 startActivity(intent);
 
@@ -166,13 +166,13 @@ public class StartActivity extends AppCompatActivity {
 
         mCloseButton1.setOnClickListener(view -> {
             mPopupWindow1.dismiss();
-            ImmersionBar.with(centext).statusBarColor(R.color.TM)
+            ImmersionBar.with(context).statusBarColor(R.color.TM)
                     .statusBarDarkFont(true)
                     .init();
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
 
             // Clearing "is_first" makes the agreement dialog show again on the next launch.
-            SpUtils.put(centext, "is_first", "");
+            SpUtils.put(context, "is_first", "");
             // The home screen is brought up first, then the process is killed, so the app closes
             // without reaching any other screen.
             Intent home = new Intent(Intent.ACTION_MAIN);
@@ -185,14 +185,14 @@ public class StartActivity extends AppCompatActivity {
 
         mCloseButton.setOnClickListener(view -> {
             mPopupWindow1.dismiss();
-            ImmersionBar.with(centext).statusBarColor(R.color.TM)
+            ImmersionBar.with(context).statusBarColor(R.color.TM)
                     .statusBarDarkFont(true)
                     .init();
                     getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
             IWXAPI api = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
             api.registerApp("YOUR_WECHAT_APP_ID");
-            SpUtils.put(centext, "is_first", "is_first");
-            SpUtils.put(centext, "ST", "1");
+            SpUtils.put(context, "is_first", "is_first");
+            SpUtils.put(context, "ST", "1");
             initDatas(1);
         });
         //显示PopupWindow
@@ -203,7 +203,7 @@ public class StartActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        centext = StartActivity.this;
+        context = StartActivity.this;
         ImmersionBar.with(this).statusBarColor(R.color.TM)
                 .statusBarDarkFont(true)
                 .init();
@@ -217,11 +217,11 @@ public class StartActivity extends AppCompatActivity {
         findViewById(R.id.start_img).post(() -> {
 
 
-            Log.i("---------------First:" + SpUtils.get(centext, "is_first"));
+            Log.i("---------------First:" + SpUtils.get(context, "is_first"));
 
             // A missing or empty "is_first" means consent was never given or was declined, so the
             // agreement dialog is shown again instead of starting the timer.
-            if (SpUtils.get(centext, "is_first") == null || SpUtils.get(centext, "is_first").equals("")) {
+            if (SpUtils.get(context, "is_first") == null || SpUtils.get(context, "is_first").equals("")) {
                 initPopWindow();
             } else {
                 // WeChat is registered only on the path where consent is already stored; the
