@@ -60,8 +60,8 @@ public class StartActivity extends AppCompatActivity {
                     Intent mainIntent = new Intent(StartActivity.this, MainActivity.class);
                     startActivity(mainIntent);
                 } else {
-                    Intent mainIntent = new Intent(StartActivity.this, WActivity.class);
-                    startActivity(mainIntent);
+                    Intent wIntent = new Intent(StartActivity.this, WActivity.class);
+                    startActivity(wIntent);
                 }
 
 
