@@ -70,11 +70,12 @@ public class MainActivity extends BaseActivity {
     public static int mCurrentIndex = 0;
     private Activity thisContext;
     public static String ST = "0";
+    private static int isExit = 0;
     /**
      * Receives OpenInstall wake-up data. It is registered in openinstall and onNewIntent and set
      * to null in onDestroy.
      */
-    private static int isExit = 0;public AppWakeUpAdapter appWakeUpListener = new AppWakeUpAdapter() {
+    public AppWakeUpAdapter appWakeUpListener = new AppWakeUpAdapter() {
         @Override
         public void onWakeUp(AppData appData) {
             String channelCode = appData.getChannel();
