@@ -263,9 +263,8 @@ public class MainActivity extends BaseActivity {
             jiguang();
 
             //Bugly
-            Context context = getApplicationContext();
             // 初始化Bugly
-            CrashReport.initCrashReport(context);
+            CrashReport.initCrashReport(getApplicationContext());
         }
 
 
