@@ -496,7 +496,7 @@ public class BJFragment extends BaseFragment {
 
 
     @OnClick({R.id.address_view})
-    public void Onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
 
             case R.id.address_view:

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.belmevel.flb.R;
 
 /**
- * Finds the views bound into BJFragment and wires the area click to Onclick; unbind clears them
+ * Finds the views bound into BJFragment and wires the area click to onClick; unbind clears them
  * again.
  */
 public class BJFragment_ViewBinding implements Unbinder {
@@ -36,15 +36,15 @@ public class BJFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.textrecyclerView = Utils.findRequiredViewAsType(source, R.id.textrecyclerView, "field 'textrecyclerView'", TextView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    View view = Utils.findRequiredView(source, R.id.address_view, "field 'address_view' and method 'Onclick'");
+    View view = Utils.findRequiredView(source, R.id.address_view, "field 'address_view' and method 'onClick'");
     target.address_view = Utils.castView(view, R.id.address_view, "field 'address_view'", LinearLayout.class);
     view7f090072 = view;
-    // The debouncing listener drops rapid repeat taps so Onclick does not open several area
+    // The debouncing listener drops rapid repeat taps so onClick does not open several area
     // dialogs at once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Onclick(p0);
+        target.onClick(p0);
       }
     });
     target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);

@@ -173,7 +173,7 @@ public class HomeFragment extends BaseFragment {
      * @param view
      */
     @OnClick({R.id.home_btn2, R.id.home_btn3, R.id.home_btn4, R.id.home_btn6, R.id.newinfo_btn, R.id.img_home_act, R.id.linejrhy, R.id.homebaojia})
-    public void Onclick(View view) {
+    public void onClick(View view) {
         // Every target except img_home_act opens its screen from getActivity() with no extras.
         // home_btn3 and linejrhy share one destination.
         switch (view.getId()) {

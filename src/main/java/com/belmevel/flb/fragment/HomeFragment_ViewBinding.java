@@ -21,7 +21,7 @@ import com.belmevel.flb.R;
 import com.youth.banner.Banner;
 
 /**
- * Binds HomeFragment's views from the inflated layout and routes eight of them to target.Onclick.
+ * Binds HomeFragment's views from the inflated layout and routes eight of them to target.onClick.
  * unbind() reverses all of it.
  */
 public class HomeFragment_ViewBinding implements Unbinder {
@@ -59,83 +59,83 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.tuijian_line_view = Utils.findRequiredViewAsType(source, R.id.tuijian_line_view, "field 'tuijian_line_view'", LinearLayout.class);
     // One lookup serves both the field and the listener. The description names both so a failure
     // message points at each.
-    view = Utils.findRequiredView(source, R.id.newinfo_btn, "field 'newinfo_btn' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.newinfo_btn, "field 'newinfo_btn' and method 'onClick'");
     target.newinfo_btn = Utils.castView(view, R.id.newinfo_btn, "field 'newinfo_btn'", Button.class);
     newinfoBtnView = view;
     // DebouncingOnClickListener drops repeat clicks until the pending one is handled, so a quick
-    // double tap calls Onclick once.
+    // double tap calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // All eight views share Onclick, which must tell them apart by p0's id.
-        target.Onclick(p0);
+        // All eight views share onClick, which must tell them apart by p0's id.
+        target.onClick(p0);
       }
     });
     target.homeMarquee = Utils.findRequiredViewAsType(source, R.id.home_marquee, "field 'homeMarquee'", MarqueeView.class);
-    view = Utils.findRequiredView(source, R.id.homebaojia, "field 'homebaojia' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.homebaojia, "field 'homebaojia' and method 'onClick'");
     target.homebaojia = Utils.castView(view, R.id.homebaojia, "field 'homebaojia'", LinearLayout.class);
     homebaojiaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Onclick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.linejrhy, "field 'linejrhy' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.linejrhy, "field 'linejrhy' and method 'onClick'");
     target.linejrhy = Utils.castView(view, R.id.linejrhy, "field 'linejrhy'", RelativeLayout.class);
     linejrhyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Onclick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.home_btn2, "field 'home_btn2' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.home_btn2, "field 'home_btn2' and method 'onClick'");
     target.home_btn2 = Utils.castView(view, R.id.home_btn2, "field 'home_btn2'", TextView.class);
     homeBtn2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Onclick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.home_btn3, "field 'home_btn3' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.home_btn3, "field 'home_btn3' and method 'onClick'");
     target.home_btn3 = Utils.castView(view, R.id.home_btn3, "field 'home_btn3'", TextView.class);
     homeBtn3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Onclick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.home_btn4, "field 'home_btn4' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.home_btn4, "field 'home_btn4' and method 'onClick'");
     target.home_btn4 = Utils.castView(view, R.id.home_btn4, "field 'home_btn4'", TextView.class);
     homeBtn4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Onclick(p0);
+        target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.home_btn6, "field 'home_btn6' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.home_btn6, "field 'home_btn6' and method 'onClick'");
     target.home_btn6 = Utils.castView(view, R.id.home_btn6, "field 'home_btn6'", TextView.class);
     homeBtn6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Onclick(p0);
+        target.onClick(p0);
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.homeBanner = Utils.findRequiredViewAsType(source, R.id.home_banner, "field 'homeBanner'", Banner.class);
     target.baojiarecyclerView = Utils.findRequiredViewAsType(source, R.id.baojiarecyclerView, "field 'baojiarecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.img_home_act, "field 'img_home_act' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.img_home_act, "field 'img_home_act' and method 'onClick'");
     target.img_home_act = Utils.castView(view, R.id.img_home_act, "field 'img_home_act'", RoundedImageView.class);
     imgHomeActView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Onclick(p0);
+        target.onClick(p0);
       }
     });
     target.loading_progress = Utils.findRequiredViewAsType(source, R.id.loading_progress, "field 'loading_progress'", LinearLayout.class);

@@ -221,7 +221,7 @@ public class MineFragment extends BaseFragment {
             R.id.now_login,
     })
 
-    public void Onclick(View v) {
+    public void onClick(View v) {
         // Re-reads the token on each click, so a logout written to SpUtils elsewhere is seen here.
         StartActivity.TOKEN = SpUtils.get(getActivity(), "token").toString();
         // This runs before the login check, so the browse request is sent even when the token is

@@ -17,7 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.belmevel.flb.R;
 
 /**
- * Binds MineFragment's view fields by id and routes four clicks to Onclick. unbind() reverses
+ * Binds MineFragment's view fields by id and routes four clicks to onClick. unbind() reverses
  * this.
  */
 public class MineFragment_ViewBinding implements Unbinder {
@@ -38,37 +38,37 @@ public class MineFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the layout. The description string is used
     // in that error message.
-    view = Utils.findRequiredView(source, R.id.browse_view, "field 'browse_view' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.browse_view, "field 'browse_view' and method 'onClick'");
     target.browse_view = Utils.castView(view, R.id.browse_view, "field 'browse_view'", RelativeLayout.class);
     browseClickView = view;
-    // The debouncing listener suppresses rapid repeat clicks before forwarding to Onclick.
+    // The debouncing listener suppresses rapid repeat clicks before forwarding to onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Onclick(p0);
+        target.onClick(p0);
       }
     });
     target.settings_view = Utils.findRequiredViewAsType(source, R.id.settings_view, "field 'settings_view'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.fankui_btn, "field 'fankui_btn' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.fankui_btn, "field 'fankui_btn' and method 'onClick'");
     target.fankui_btn = Utils.castView(view, R.id.fankui_btn, "field 'fankui_btn'", RelativeLayout.class);
     fankuiClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Onclick(p0);
+        target.onClick(p0);
       }
     });
     target.guanyuwo_btn = Utils.findRequiredViewAsType(source, R.id.guanyuwo_btn, "field 'guanyuwo_btn'", RelativeLayout.class);
     target.settings_exit = Utils.findRequiredViewAsType(source, R.id.settings_exit, "field 'settings_exit'", RelativeLayout.class);
     target.hy_ly = Utils.findRequiredViewAsType(source, R.id.hy_ly, "field 'hy_ly'", LinearLayout.class);
     target.name_ll = Utils.findRequiredViewAsType(source, R.id.name_ll, "field 'name_ll'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.now_login, "field 'now_login' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.now_login, "field 'now_login' and method 'onClick'");
     target.now_login = Utils.castView(view, R.id.now_login, "field 'now_login'", TextView.class);
     nowLoginClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Onclick(p0);
+        target.onClick(p0);
       }
     });
     target.exit_btn = Utils.findRequiredViewAsType(source, R.id.exit_btn, "field 'exit_btn'", TextView.class);
@@ -81,12 +81,12 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.pthybt = Utils.findRequiredViewAsType(source, R.id.pthybt, "field 'pthybt'", ImageView.class);
     // vip_view has no field on the target. Only its listener is set, and the view is held for
     // unbind.
-    view = Utils.findRequiredView(source, R.id.vip_view, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.vip_view, "method 'onClick'");
     vipClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Onclick(p0);
+        target.onClick(p0);
       }
     });
   }
