@@ -214,16 +214,16 @@ public class BJFragment extends BaseFragment {
      */
     public class TypeListAdapter extends BaseQuickAdapter<SelectIndustryBeans.DataBean, BaseViewHolder> {
 
-        private Activity mCentext;
+        private Activity mActivity;
         /**
          * Name of the selected industry; null until the first selection, and while null rows keep
          * the colours and typeface set by the layout.
          */
         private String index;
 
-        public TypeListAdapter(Activity centext) {
+        public TypeListAdapter(Activity activity) {
             super(R.layout.item_type_list);
-            this.mCentext = centext;
+            this.mActivity = activity;
         }
 
         public String getIndex() {
@@ -312,11 +312,11 @@ public class BJFragment extends BaseFragment {
 
 
     public class Adapter extends BaseQuickAdapter<NationBeans.DataBean.RecordsBean, BaseViewHolder> {
-        private Activity mCentext;
+        private Activity mActivity;
 
-        public Adapter(Activity centext) {
+        public Adapter(Activity activity) {
             super(R.layout.item_home_list);
-            this.mCentext = centext;
+            this.mActivity = activity;
         }
 
 

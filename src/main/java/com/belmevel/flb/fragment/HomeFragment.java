@@ -239,11 +239,11 @@ public class HomeFragment extends BaseFragment {
      * depending on login and VIP state.
      */
     public class InfoListAdapter extends BaseQuickAdapter<AuctionListBeans.DataBean.RecordsBean, BaseViewHolder> {
-        private Activity mCentext;
+        private Activity mActivity;
 
-        public InfoListAdapter(Activity mCentext) {
+        public InfoListAdapter(Activity activity) {
             super(R.layout.item_home_bt_listhome);
-            this.mCentext = mCentext;
+            this.mActivity = activity;
         }
 
 
@@ -254,7 +254,7 @@ public class HomeFragment extends BaseFragment {
             if (item.getCreateTime() != null) {
                 creatTime = item.getCreateTime().getTime();
             }
-            TimeFormat timeFormat = new TimeFormat(mCentext, creatTime);
+            TimeFormat timeFormat = new TimeFormat(mActivity, creatTime);
             TextView title = helper.getView(R.id.title);
             TextView title0 = helper.getView(R.id.title0);
             TextView text1 = helper.getView(R.id.text1);
