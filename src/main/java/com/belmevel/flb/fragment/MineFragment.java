@@ -241,20 +241,20 @@ public class MineFragment extends BaseFragment {
                 break;
 
                 case R.id.browse_view:{
-                    Intent intent_login = new Intent(getActivity(), BrowseActivity.class);
-                    startActivity(intent_login);
+                    Intent intent_browse = new Intent(getActivity(), BrowseActivity.class);
+                    startActivity(intent_browse);
                 }
                 break;
 
                 case R.id.fankui_btn:{
-                    Intent intent_login = new Intent(getActivity(), FeedbackActivity.class);
-                    startActivity(intent_login);
+                    Intent intent_feedback = new Intent(getActivity(), FeedbackActivity.class);
+                    startActivity(intent_feedback);
                 }
                 break;
 
                 case R.id.vip_view:{
-                    Intent intent_login = new Intent(getActivity(), VipActivity.class);
-                    startActivity(intent_login);
+                    Intent intent_vip = new Intent(getActivity(), VipActivity.class);
+                    startActivity(intent_vip);
                 }
                 break;
 
@@ -327,8 +327,8 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
 
-                Intent intent_settings = new Intent(getActivity(), GuanYuActivity.class);
-                startActivity(intent_settings);
+                Intent intent_guanyu = new Intent(getActivity(), GuanYuActivity.class);
+                startActivity(intent_guanyu);
             }
         });
 
