@@ -392,7 +392,7 @@ public class BJFragment extends BaseFragment {
     private void setAddress_view() {
         // 这个inflateArea是弹框的布局
         inflateArea = LayoutInflater.from(thisContext).inflate(R.layout.address_1, null);
-        RecyclerView proRecyclerView = (RecyclerView) inflateArea.findViewById(R.id.recyclerView_pro);
+        RecyclerView proRecyclerView = inflateArea.findViewById(R.id.recyclerView_pro);
         LinearLayoutManager manager2 = new LinearLayoutManager(thisContext);
         manager2.setOrientation(RecyclerView.VERTICAL);
         proRecyclerView.setLayoutManager(manager2);
