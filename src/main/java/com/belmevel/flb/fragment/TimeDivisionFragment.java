@@ -73,9 +73,7 @@ public class TimeDivisionFragment extends BaseFragment {
     public static String dateToStamp(String time) throws ParseException {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = simpleDateFormat.parse(time);
-        long ts = date.getTime();
-        String res = String.valueOf(ts);
-        return res;
+        return String.valueOf(date.getTime());
     }
 
     /**
