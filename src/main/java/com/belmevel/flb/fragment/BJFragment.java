@@ -214,16 +214,16 @@ public class BJFragment extends BaseFragment {
      */
     public class TypeListAdapter extends BaseQuickAdapter<SelectIndustryBeans.DataBean, BaseViewHolder> {
 
-        private Activity mCentext;
+        private Activity mActivity;
         /**
          * Name of the selected industry; null until the first selection, and while null rows keep
          * the colours and typeface set by the layout.
          */
         private String index;
 
-        public TypeListAdapter(Activity centext) {
+        public TypeListAdapter(Activity activity) {
             super(R.layout.item_type_list);
-            this.mCentext = centext;
+            this.mActivity = activity;
         }
 
         public String getIndex() {
@@ -312,11 +312,11 @@ public class BJFragment extends BaseFragment {
 
 
     public class Adapter extends BaseQuickAdapter<NationBeans.DataBean.RecordsBean, BaseViewHolder> {
-        private Activity mCentext;
+        private Activity mActivity;
 
-        public Adapter(Activity centext) {
+        public Adapter(Activity activity) {
             super(R.layout.item_home_list);
-            this.mCentext = centext;
+            this.mActivity = activity;
         }
 
 
@@ -392,7 +392,7 @@ public class BJFragment extends BaseFragment {
     private void setAddress_view() {
         // 这个inflateArea是弹框的布局
         inflateArea = LayoutInflater.from(thisContext).inflate(R.layout.address_1, null);
-        RecyclerView proRecyclerView = (RecyclerView) inflateArea.findViewById(R.id.recyclerView_pro);
+        RecyclerView proRecyclerView = inflateArea.findViewById(R.id.recyclerView_pro);
         LinearLayoutManager manager2 = new LinearLayoutManager(thisContext);
         manager2.setOrientation(RecyclerView.VERTICAL);
         proRecyclerView.setLayoutManager(manager2);
@@ -496,7 +496,7 @@ public class BJFragment extends BaseFragment {
 
 
     @OnClick({R.id.address_view})
-    public void Onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
 
             case R.id.address_view:

@@ -173,7 +173,7 @@ public class HomeFragment extends BaseFragment {
      * @param view
      */
     @OnClick({R.id.home_btn2, R.id.home_btn3, R.id.home_btn4, R.id.home_btn6, R.id.newinfo_btn, R.id.img_home_act, R.id.linejrhy, R.id.homebaojia})
-    public void Onclick(View view) {
+    public void onClick(View view) {
         // Every target except img_home_act opens its screen from getActivity() with no extras.
         // home_btn3 and linejrhy share one destination.
         switch (view.getId()) {
@@ -239,11 +239,11 @@ public class HomeFragment extends BaseFragment {
      * depending on login and VIP state.
      */
     public class InfoListAdapter extends BaseQuickAdapter<AuctionListBeans.DataBean.RecordsBean, BaseViewHolder> {
-        private Activity mCentext;
+        private Activity mActivity;
 
-        public InfoListAdapter(Activity mCentext) {
+        public InfoListAdapter(Activity activity) {
             super(R.layout.item_home_bt_listhome);
-            this.mCentext = mCentext;
+            this.mActivity = activity;
         }
 
 
@@ -254,7 +254,7 @@ public class HomeFragment extends BaseFragment {
             if (item.getCreateTime() != null) {
                 creatTime = item.getCreateTime().getTime();
             }
-            TimeFormat timeFormat = new TimeFormat(mCentext, creatTime);
+            TimeFormat timeFormat = new TimeFormat(mActivity, creatTime);
             TextView title = helper.getView(R.id.title);
             TextView title0 = helper.getView(R.id.title0);
             TextView text1 = helper.getView(R.id.text1);
