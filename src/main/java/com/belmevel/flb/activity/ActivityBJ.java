@@ -143,7 +143,7 @@ public class ActivityBJ extends BaseActivity {
     }
 
     @OnClick({R.id.collect_back, R.id.address_view})
-    public void Onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.collect_back:
                 finish();

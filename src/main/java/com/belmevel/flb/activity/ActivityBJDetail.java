@@ -38,7 +38,7 @@ public class ActivityBJDetail extends BaseActivity{
 
 
     @OnClick({R.id.collect_back})
-    public void Onclick(View view){
+    public void onClick(View view){
         switch (view.getId()){
             case R.id.collect_back:
                 finish();

@@ -15,7 +15,7 @@ import com.belmevel.flb.R;
 import com.belmevel.flb.util.CustomWebView;
 
 /**
- * Binds ActivityBJDetail's views; collect_back goes to Onclick.
+ * Binds ActivityBJDetail's views; collect_back goes to onClick.
  */
 public class ActivityBJDetail_ViewBinding implements Unbinder {
   private ActivityBJDetail target;
@@ -37,12 +37,12 @@ public class ActivityBJDetail_ViewBinding implements Unbinder {
     target.txt_mianze = Utils.findRequiredViewAsType(source, R.id.txt_mianze, "field 'txt_mianze'", TextView.class);
     target.wabview = Utils.findRequiredViewAsType(source, R.id.wabview, "field 'wabview'", CustomWebView.class);
     target.homebaojiaimg = Utils.findRequiredViewAsType(source, R.id.homebaojiaimg, "field 'homebaojiaimg'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.collect_back, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.collect_back, "method 'onClick'");
     viewCollectBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
   }

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.belmevel.flb.R;
 
 /**
- * Binds ActivityBJ's views; collect_back and address_view go to Onclick.
+ * Binds ActivityBJ's views; collect_back and address_view go to onClick.
  */
 public class ActivityBJ_ViewBinding implements Unbinder {
   private ActivityBJ target;
@@ -40,22 +40,22 @@ public class ActivityBJ_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.textrecyclerView = Utils.findRequiredViewAsType(source, R.id.textrecyclerView, "field 'textrecyclerView'", TextView.class);
     target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.address_view, "field 'address_view' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.address_view, "field 'address_view' and method 'onClick'");
     target.address_view = Utils.castView(view, R.id.address_view, "field 'address_view'", LinearLayout.class);
     viewAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
     target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.collect_back, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.collect_back, "method 'onClick'");
     viewCollectBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
   }

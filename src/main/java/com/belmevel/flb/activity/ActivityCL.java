@@ -368,7 +368,7 @@ public class ActivityCL extends BaseActivity {
     }
 
     @OnClick({R.id.address_view, R.id.collect_back, R.id.search_btn})
-    public void Onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.collect_back:
                 finish();

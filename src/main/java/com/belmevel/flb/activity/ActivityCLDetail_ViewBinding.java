@@ -65,13 +65,13 @@ public class ActivityCLDetail_ViewBinding implements Unbinder {
         activity.txt_address = Utils.findRequiredViewAsType(activityRoot, R.id.txt_address, "field 'txt_address'", TextView.class);
         activity.txt_phone = Utils.findRequiredViewAsType(activityRoot, R.id.txt_phone, "field 'txt_phone'", TextView.class);
 
-        View phoneView = Utils.findRequiredView(activityRoot,R.id.up_phone,"field 'up_phone' and method 'Onclick'");
+        View phoneView = Utils.findRequiredView(activityRoot,R.id.up_phone,"field 'up_phone' and method 'onClick'");
         activity.up_phone = Utils.castView(phoneView,R.id.up_phone,"field 'up_phone'",TextView.class);
         upPhoneClickView = phoneView;
         phoneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                activity.Onclick(p0);
+                activity.onClick(p0);
             }
         });
 
@@ -81,12 +81,12 @@ public class ActivityCLDetail_ViewBinding implements Unbinder {
         activity. detailsTextDetails = Utils.findRequiredViewAsType(activityRoot, R.id.details_text_details, "field 'detailsTextDetails'", WebView.class);
 
 
-        View collectView = Utils.findRequiredView(activityRoot, R.id.collect_back, "method 'Onclick'");
+        View collectView = Utils.findRequiredView(activityRoot, R.id.collect_back, "method 'onClick'");
         collectBackClickView = collectView;
         collectView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                activity.Onclick(p0);
+                activity.onClick(p0);
             }
         });
     }

@@ -59,38 +59,38 @@ public class ActivityCL_ViewBinding implements Unbinder {
     public ActivityCL_ViewBinding(final ActivityCL activity, View activityRoot) {
         this.target = activity;
         activity.txt_title = Utils.findRequiredViewAsType(activityRoot, R.id.txt_title, "field 'txt_title'", TextView.class);
-        View searchView = Utils.findRequiredView(activityRoot, R.id.search_btn, "field 'search_btn' and method 'Onclick'");
+        View searchView = Utils.findRequiredView(activityRoot, R.id.search_btn, "field 'search_btn' and method 'onClick'");
         activity.search_btn = Utils.castView(searchView,R.id.search_btn,"field 'search_btn'",TextView.class);
         searchBtnClickView = searchView;
         searchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                activity.Onclick(p0);
+                activity.onClick(p0);
             }
         });
 
         activity.search_edt = Utils.findRequiredViewAsType(activityRoot,R.id.search_edt,"field 'search_edt'",EditText.class);
         activity.recyclerView = Utils.findRequiredViewAsType(activityRoot, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         activity.refreshLayout = Utils.findRequiredViewAsType(activityRoot, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        View addressView = Utils.findRequiredView(activityRoot,R.id.address_view,"field 'address_view' and method 'Onclick'");
+        View addressView = Utils.findRequiredView(activityRoot,R.id.address_view,"field 'address_view' and method 'onClick'");
         activity.address_view = Utils.castView(addressView,R.id.address_view,"field 'address_view'",LinearLayout.class);
         addressViewClickView = addressView;
         addressView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                activity.Onclick(p0);
+                activity.onClick(p0);
             }
         });
         activity.address = Utils.findRequiredViewAsType(activityRoot,R.id.address,"field 'address'",TextView.class);
         activity.text   = Utils.findRequiredViewAsType(activityRoot,R.id.text,"field 'text'",TextView.class);
 
 
-        View collectView = Utils.findRequiredView(activityRoot,R.id.collect_back,"method 'Onclick'");
+        View collectView = Utils.findRequiredView(activityRoot,R.id.collect_back,"method 'onClick'");
         collectBackClickView = collectView;
         collectView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                activity.Onclick(p0);
+                activity.onClick(p0);
             }
         });
 

@@ -120,7 +120,7 @@ public class ActivityGRDetail extends BaseActivity {
 
 
     @OnClick({R.id.collect_back, R.id.up_phone})
-    public void Onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
 
             case R.id.up_phone:  //打电话

@@ -16,7 +16,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.belmevel.flb.R;
 
 /**
- * Binds ActivityGRDetail's views; collect_back and up_phone go to Onclick. The
+ * Binds ActivityGRDetail's views; collect_back and up_phone go to onClick. The
  * detailsTextDetails field is bound to details_text_details.
  */
 public class ActivityGRDetail_ViewBinding implements Unbinder {
@@ -45,22 +45,22 @@ public class ActivityGRDetail_ViewBinding implements Unbinder {
     target.txt_name = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'txt_name'", TextView.class);
     target.txt_address = Utils.findRequiredViewAsType(source, R.id.txt_address, "field 'txt_address'", TextView.class);
     target.txt_phone = Utils.findRequiredViewAsType(source, R.id.txt_phone, "field 'txt_phone'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.up_phone, "field 'up_phone' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.up_phone, "field 'up_phone' and method 'onClick'");
     target.up_phone = Utils.castView(view, R.id.up_phone, "field 'up_phone'", TextView.class);
     viewUpPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
     target.detailsTextDetails = Utils.findRequiredViewAsType(source, R.id.details_text_details, "field 'detailsTextDetails'", WebView.class);
-    view = Utils.findRequiredView(source, R.id.collect_back, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.collect_back, "method 'onClick'");
     viewCollectBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
   }

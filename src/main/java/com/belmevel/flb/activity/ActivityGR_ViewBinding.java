@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.belmevel.flb.R;
 
 /**
- * Binds ActivityGR's views; collect_back, address_view and search_btn go to Onclick.
+ * Binds ActivityGR's views; collect_back, address_view and search_btn go to onClick.
  */
 public class ActivityGR_ViewBinding implements Unbinder {
   private ActivityGR target;
@@ -42,33 +42,33 @@ public class ActivityGR_ViewBinding implements Unbinder {
     target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.address_view, "field 'address_view' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.address_view, "field 'address_view' and method 'onClick'");
     target.address_view = Utils.castView(view, R.id.address_view, "field 'address_view'", LinearLayout.class);
     viewAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
     target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
     target.search_edt = Utils.findRequiredViewAsType(source, R.id.search_edt, "field 'search_edt'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.search_btn, "field 'search_btn' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.search_btn, "field 'search_btn' and method 'onClick'");
     target.search_btn = Utils.castView(view, R.id.search_btn, "field 'search_btn'", TextView.class);
     viewSearchBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
     target.null_view = Utils.findRequiredViewAsType(source, R.id.null_view, "field 'null_view'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.collect_back, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.collect_back, "method 'onClick'");
     viewCollectBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
   }

@@ -135,7 +135,7 @@ public class ActivityPM extends BaseActivity {
      * receives that list.
      */
     @OnClick({R.id.collect_back,R.id.address_view,R.id.search_btn})
-    public void Onclick(View view){
+    public void onClick(View view){
         switch (view.getId()){
             case R.id.collect_back:
                 finish();

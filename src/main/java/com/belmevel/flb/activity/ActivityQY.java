@@ -257,7 +257,7 @@ public class ActivityQY extends BaseActivity {
     }
 
     @OnClick({R.id.collect_back, R.id.search_btn, R.id.address_view})
-    public void Onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.collect_back:
                 finish();

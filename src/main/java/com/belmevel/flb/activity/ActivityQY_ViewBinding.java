@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.belmevel.flb.R;
 
 /**
- * Binds ActivityQY's views; collect_back, search_btn and address_view go to Onclick.
+ * Binds ActivityQY's views; collect_back, search_btn and address_view go to onClick.
  */
 public class ActivityQY_ViewBinding implements Unbinder {
   private ActivityQY target;
@@ -42,31 +42,31 @@ public class ActivityQY_ViewBinding implements Unbinder {
     target.txt_title = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txt_title'", TextView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.address_view, "field 'address_view' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.address_view, "field 'address_view' and method 'onClick'");
     target.address_view = Utils.castView(view, R.id.address_view, "field 'address_view'", LinearLayout.class);
     viewAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.search_btn, "field 'search_btn' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.search_btn, "field 'search_btn' and method 'onClick'");
     target.search_btn = Utils.castView(view, R.id.search_btn, "field 'search_btn'", TextView.class);
     viewSearchBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
     target.search_edt = Utils.findRequiredViewAsType(source, R.id.search_edt, "field 'search_edt'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.collect_back, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.collect_back, "method 'onClick'");
     viewCollectBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
   }
