@@ -70,8 +70,8 @@ public class ActivityCLDetail_ViewBinding implements Unbinder {
         upPhoneClickView = phoneView;
         phoneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                activity.onClick(p0);
+            public void doClick(View clicked) {
+                activity.onClick(clicked);
             }
         });
 
@@ -85,8 +85,8 @@ public class ActivityCLDetail_ViewBinding implements Unbinder {
         collectBackClickView = collectView;
         collectView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                activity.onClick(p0);
+            public void doClick(View clicked) {
+                activity.onClick(clicked);
             }
         });
     }

@@ -64,8 +64,8 @@ public class ActivityCL_ViewBinding implements Unbinder {
         searchBtnClickView = searchView;
         searchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                activity.onClick(p0);
+            public void doClick(View clicked) {
+                activity.onClick(clicked);
             }
         });
 
@@ -77,8 +77,8 @@ public class ActivityCL_ViewBinding implements Unbinder {
         addressViewClickView = addressView;
         addressView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                activity.onClick(p0);
+            public void doClick(View clicked) {
+                activity.onClick(clicked);
             }
         });
         activity.address = Utils.findRequiredViewAsType(activityRoot,R.id.address,"field 'address'",TextView.class);
@@ -89,8 +89,8 @@ public class ActivityCL_ViewBinding implements Unbinder {
         collectBackClickView = collectView;
         collectView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                activity.onClick(p0);
+            public void doClick(View clicked) {
+                activity.onClick(clicked);
             }
         });
 

@@ -70,8 +70,8 @@ public class ActivityPMDetail_ViewBinding implements Unbinder {
         upPhoneClickView = phoneView;
         phoneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                activity.onClick(p0);
+            public void doClick(View clicked) {
+                activity.onClick(clicked);
             }
         });
 
@@ -82,8 +82,8 @@ public class ActivityPMDetail_ViewBinding implements Unbinder {
         collectBackClickView = collectView;
         collectView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                activity.onClick(p0);
+            public void doClick(View clicked) {
+                activity.onClick(clicked);
             }
         });
     }
