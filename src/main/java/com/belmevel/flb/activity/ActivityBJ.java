@@ -359,12 +359,12 @@ public class ActivityBJ extends BaseActivity {
      * normal. While index is null neither color nor typeface is set, so the layout defaults stay.
      */
     public class TypeListAdapter extends BaseQuickAdapter<SelectIndustryBeans.DataBean, BaseViewHolder> {
-        private Activity mCentext;
+        private Activity mActivity;
         private String index;
 
         public TypeListAdapter(Activity mContext) {
             super(R.layout.item_type_list);
-            this.mCentext = mContext;
+            this.mActivity = mContext;
 
         }
 
@@ -578,11 +578,11 @@ public class ActivityBJ extends BaseActivity {
      * 资讯列表
      */
     public class Adapter extends BaseQuickAdapter<NationBeans.DataBean.RecordsBean, BaseViewHolder> {
-        private Activity mCentext;
+        private Activity mActivity;
 
         public Adapter(Activity mContext) {
             super(R.layout.item_home_list);
-            this.mCentext = mContext;
+            this.mActivity = mContext;
         }
 
         @Override

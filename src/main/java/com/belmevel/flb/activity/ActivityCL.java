@@ -735,12 +735,12 @@ public class ActivityCL extends BaseActivity {
      * Binds one auction row. All rows are labelled as scrap vehicles.
      */
     public class InfoListAdapter extends BaseQuickAdapter<AuctionListBeans.DataBean.RecordsBean, BaseViewHolder> {
-        private Activity mCentext;
+        private Activity mActivity;
         private String key;
 
         public InfoListAdapter(Activity thisContext) {
             super(R.layout.item_info2_list);
-            mCentext = thisContext;
+            mActivity = thisContext;
         }
 
 

@@ -564,11 +564,11 @@ public class ActivityGR extends BaseActivity {
      * Binds one record per row using item_info4_list.
      */
     public class InfoListAdapter extends BaseQuickAdapter<PerSellListBeans.DataBean.RecordsBean, BaseViewHolder> {
-        private Activity mCentext;
+        private Activity mActivity;
 
         public InfoListAdapter(Activity context) {
             super(R.layout.item_info4_list);
-            this.mCentext = context;
+            this.mActivity = context;
         }
 
         @Override
@@ -589,7 +589,7 @@ public class ActivityGR extends BaseActivity {
             if (item.getCoverImg().equals("https://storage.example/user/sys/20210316/1615889676813.png?Expires=1931249676&OSSAccessKeyId=YOUR_ACCESS_KEY_ID&Signature=YOUR_SIGNATURE")){
                 roundedImageView.setBackgroundResource(R.mipmap.zhanwei1);
             }else {
-                Glide.with(mCentext).load(item.getCoverImg()).placeholder(R.mipmap.zhanwei1).into(roundedImageView);
+                Glide.with(mActivity).load(item.getCoverImg()).placeholder(R.mipmap.zhanwei1).into(roundedImageView);
 
             }
 

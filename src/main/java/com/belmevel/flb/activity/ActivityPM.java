@@ -761,7 +761,7 @@ public class ActivityPM extends BaseActivity {
      */
     public class InfoListAdapter extends BaseQuickAdapter<AuctionListBeans.DataBean.RecordsBean, BaseViewHolder> {
 
-        private Activity mCentext;
+        private Activity mActivity;
         private String key;
 
         public String getKey() {
@@ -772,9 +772,9 @@ public class ActivityPM extends BaseActivity {
             this.key = key;
         }
 
-        public InfoListAdapter(Activity mCentext) {
+        public InfoListAdapter(Activity mActivity) {
             super(R.layout.item_home_bt_list);
-            this.mCentext = mCentext;
+            this.mActivity = mActivity;
         }
 
         @SuppressLint({"SetTextI18n", "SuspiciousIndentation"})

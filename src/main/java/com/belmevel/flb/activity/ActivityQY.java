@@ -476,11 +476,11 @@ public class ActivityQY extends BaseActivity {
      * bind time.
      */
     public class InfoListAdapter extends BaseQuickAdapter<AuctionListBeans.DataBean.RecordsBean, BaseViewHolder> {
-        private Activity mCentext;
+        private Activity mActivity;
 
-        public InfoListAdapter(Activity mCentext) {
+        public InfoListAdapter(Activity mActivity) {
             super(R.layout.item_home_bt_list);
-            this.mCentext = mCentext;
+            this.mActivity = mActivity;
         }
 
         @Override

@@ -318,10 +318,10 @@ public class BrowseActivity extends BaseActivity {
      * text 废旧物资.
      */
     public class BrowseAdapter extends BaseQuickAdapter<AuctionListBeans.DataBean.RecordsBean, BaseViewHolder> {
-        private Activity mCentext;
-        public BrowseAdapter(Activity mCentext) {
+        private Activity mActivity;
+        public BrowseAdapter(Activity mActivity) {
             super(R.layout.item_info2_list);
-            this.mCentext = mCentext;
+            this.mActivity = mActivity;
         }
 
         @Override
@@ -337,7 +337,7 @@ public class BrowseActivity extends BaseActivity {
             if (dt != null)
                 millis = dt.getTime();
             title0.setText("废旧物资");
-            // mContext is the field inherited from BaseQuickAdapter, not mCentext.
+            // mContext is the field inherited from BaseQuickAdapter, not mActivity.
             TimeFormat timeFormat = new TimeFormat(mContext, millis);
             if (item.getAreaName() != null && item.getAreaName().contains(" ")){
 
@@ -384,11 +384,11 @@ public class BrowseActivity extends BaseActivity {
      * Binds PerSellListBeans records for the 个人处理 tab in recyclerView1.
      */
     public class InfoListAdapter extends BaseQuickAdapter<PerSellListBeans.DataBean.RecordsBean, BaseViewHolder> {
-        private Activity mCentext;
+        private Activity mActivity;
 
-        public InfoListAdapter(Activity mCentext) {
+        public InfoListAdapter(Activity mActivity) {
             super(R.layout.item_info4_list);
-            this.mCentext = mCentext;
+            this.mActivity = mActivity;
         }
 
         @Override
@@ -401,7 +401,7 @@ public class BrowseActivity extends BaseActivity {
             // for this one fixed cover address. Any other address loads with zhanwei1 shown in the
             // meantime.
             if (!item.getCoverImg().equals("https://storage.example/user/sys/20210316/1615889676813.png?Expires=1931249676&OSSAccessKeyId=YOUR_ACCESS_KEY_ID&Signature=YOUR_SIGNATURE")) {
-                Glide.with(mCentext).load(item.getCoverImg()).placeholder(R.mipmap.zhanwei1)
+                Glide.with(mActivity).load(item.getCoverImg()).placeholder(R.mipmap.zhanwei1)
                         .into(mine_icon);
             }
             // createTime is dereferenced directly here, so every personal record needs one.
@@ -424,12 +424,12 @@ public class BrowseActivity extends BaseActivity {
 
     public class TypeListAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        private Activity mCentext;
+        private Activity mActivity;
         private String index;
 
-        public TypeListAdapter(Activity mCentext) {
+        public TypeListAdapter(Activity mActivity) {
             super(R.layout.item_type_list);
-            this.mCentext = mCentext;
+            this.mActivity = mActivity;
         }
 
         @Override
