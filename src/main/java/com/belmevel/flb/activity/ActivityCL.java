@@ -279,8 +279,8 @@ public class ActivityCL extends BaseActivity {
     private void setAddress_view() {
 
         inflateArea = LayoutInflater.from(ActivityCL.this).inflate(R.layout.address_dialog, null);
-        RecyclerView recyclerView_pro = (RecyclerView) inflateArea.findViewById(R.id.recyclerView_pro);
-        RecyclerView recyclerView_city = (RecyclerView) inflateArea.findViewById(R.id.recyclerView_city);
+        RecyclerView recyclerView_pro = inflateArea.findViewById(R.id.recyclerView_pro);
+        RecyclerView recyclerView_city = inflateArea.findViewById(R.id.recyclerView_city);
 
         LinearLayoutManager manager2 = new LinearLayoutManager(ActivityCL.this);
         manager2.setOrientation(RecyclerView.VERTICAL);
@@ -750,11 +750,11 @@ public class ActivityCL extends BaseActivity {
             long timestamp = item.getCreateTime().getTime();
             TimeFormat timeFormat = new TimeFormat(mContext, timestamp);
 
-            TextView type0 = (TextView) helper.getView(R.id.title0);
-            TextView title = (TextView) helper.getView(R.id.title);
-            TextView text = (TextView) helper.getView(R.id.text);
-            TextView times0 = (TextView) helper.getView(R.id.times0);
-            TextView address_text = (TextView) helper.getView(R.id.address_text);
+            TextView type0 = helper.getView(R.id.title0);
+            TextView title = helper.getView(R.id.title);
+            TextView text = helper.getView(R.id.text);
+            TextView times0 = helper.getView(R.id.times0);
+            TextView address_text = helper.getView(R.id.address_text);
             type0.setText("报废车");
             // The split area name is computed but not shown. The title is formatted the same way
             // in both branches, depending on the LISTtitleV1 flag.

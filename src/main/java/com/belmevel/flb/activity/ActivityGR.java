@@ -578,10 +578,10 @@ public class ActivityGR extends BaseActivity {
             long time = item.getCreateTime().getTime();
             TimeFormat timeFormat = new TimeFormat(mContext, time);
 
-            RoundedImageView roundedImageView = (RoundedImageView) helper.getView(R.id.mine_icon);
-            TextView title = (TextView) helper.getView(R.id.title);
-            TextView times = (TextView) helper.getView(R.id.times0);
-            TextView address = (TextView) helper.getView(R.id.address_text);
+            RoundedImageView roundedImageView = helper.getView(R.id.mine_icon);
+            TextView title = helper.getView(R.id.title);
+            TextView times = helper.getView(R.id.times0);
+            TextView address = helper.getView(R.id.address_text);
 
 
             // A cover equal to this fixed URL is shown as the local placeholder and is not loaded.

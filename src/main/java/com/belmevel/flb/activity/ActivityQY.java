@@ -493,12 +493,12 @@ public class ActivityQY extends BaseActivity {
             }
             TimeFormat tf = new TimeFormat(mContext, sendTime);
 
-            TextView t0 = (TextView) helper.getView(R.id.title0);
-            TextView title = (TextView) helper.getView(R.id.title);
-            TextView price = (TextView) helper.getView(R.id.text1);
-            TextView method = (TextView) helper.getView(R.id.cishu_text);
-            TextView time = (TextView) helper.getView(R.id.times0);
-            TextView textView = (TextView) helper.getView(R.id.address_text);
+            TextView t0 = helper.getView(R.id.title0);
+            TextView title = helper.getView(R.id.title);
+            TextView price = helper.getView(R.id.text1);
+            TextView method = helper.getView(R.id.cishu_text);
+            TextView time = helper.getView(R.id.times0);
+            TextView textView = helper.getView(R.id.address_text);
             if (item.getAreaName() != null && item.getAreaName().contains(" ")) {
                 String substring = item.getAreaName().substring(0, item.getAreaName().indexOf(" "));
                 if (StartActivity.LISTtitleV1 != null) {
