@@ -371,7 +371,7 @@ public class ActivityPM extends BaseActivity {
                                 // The loading dialog shown at the start of this request is
                                 // dismissed here, on a 200 reply.
                                 customloadingDialog.dismiss();
-                                com.belmevel.flb.util.Log.i("ActivityPM","列表数据List："+auctionBeanListlist.size()+"----------"+auctionBeanListlist);
+                                Log.i("ActivityPM","列表数据List："+auctionBeanListlist.size()+"----------"+auctionBeanListlist);
                                 adapter.setNewData(auctionBeanListlist);
                                 break;
                             case 401:
@@ -463,8 +463,7 @@ public class ActivityPM extends BaseActivity {
         //單擊
         proAdapter.setOnItemClickListener((adapter, view1, position) -> {
             addadd = provinceList.get(position).getAreaName();
-            String str = addadd;
-            proAdapter.setIndex(str);
+            proAdapter.setIndex(addadd);
             int proId = provinceList.get(position).getAreaId();
             // Row 0 of the province list is treated as nationwide: both feeds are requested with
             // an empty area.
@@ -513,8 +512,7 @@ public class ActivityPM extends BaseActivity {
                         // Stored in the field so later refresh and load-more keep this area.
                         areaId = String.valueOf(cityList.get(position12).getAreaId());
                         addName = cityList.get(position12).getAreaName();
-                        String str1 = addName;
-                        cityAdapter.setIndex(str1);
+                        cityAdapter.setIndex(addName);
                         address.setText(addName);
                         GetAutionData("",areaId, 1, 8, "", "", "");
                         GetAutionListDataFY(1,8,"",areaId,"","");

@@ -529,8 +529,7 @@ public class ActivityQY extends BaseActivity {
             // A new value is drawn from numlist2 on every bind, so the count shown for a row can
             // change when it is scrolled back into view or rebound. With repeated entries, "0" is
             // drawn 7 times in 17.
-            String s = numlist2.get(new Random().nextInt(numlist2.size()));
-            method.setText(s + " 次");
+            method.setText(numlist2.get(new Random().nextInt(numlist2.size())) + " 次");
             // Address and price are masked unless a token is present and VIPTOKEN is exactly "1".
             // A logged-in user with any other VIP value sees the same masked row as a logged-out
             // one.
