@@ -496,9 +496,9 @@ public class ActivityQY extends BaseActivity {
             TextView t0 = helper.getView(R.id.title0);
             TextView title = helper.getView(R.id.title);
             TextView price = helper.getView(R.id.text1);
-            TextView method = helper.getView(R.id.cishu_text);
+            TextView countText = helper.getView(R.id.cishu_text);
             TextView time = helper.getView(R.id.times0);
-            TextView textView = helper.getView(R.id.address_text);
+            TextView addressText = helper.getView(R.id.address_text);
             if (item.getAreaName() != null && item.getAreaName().contains(" ")) {
                 String substring = item.getAreaName().substring(0, item.getAreaName().indexOf(" "));
                 if (StartActivity.LISTtitleV1 != null) {
@@ -528,13 +528,13 @@ public class ActivityQY extends BaseActivity {
             t0.setText("处置");
             // A new value is drawn from numlist2 on every bind, so the count shown for a row can
             // change when it is scrolled back into view or rebound. With repeated entries, "0" is
-            // drawn 7 times in 17.
-            method.setText(numlist2.get(new Random().nextInt(numlist2.size())) + " 次");
+            // drawn 8 times in 17.
+            countText.setText(numlist2.get(new Random().nextInt(numlist2.size())) + " 次");
             // Address and price are masked unless a token is present and VIPTOKEN is exactly "1".
             // A logged-in user with any other VIP value sees the same masked row as a logged-out
             // one.
             if (StartActivity.TOKEN.equals("")) {
-                textView.setText("地址：" + "*****");
+                addressText.setText("地址：" + "*****");
                 // getStartPrice() must not be null here, because equals is called on it.
                 if (item.getStartPrice().equals("电议")) {
                     // A random numlist entry is followed by eight asterisks. It is redrawn on each
@@ -548,7 +548,7 @@ public class ActivityQY extends BaseActivity {
                 time.setText("发布时间：" + tf.getDetailTime().substring(0, tf.getDetailTime().length() - 5));
             } else {
                 if (StartActivity.VIPTOKEN.equals("1")) {
-                    textView.setText("地址：" + item.getAreaName());
+                    addressText.setText("地址：" + item.getAreaName());
                     if (item.getStartPrice().equals("电议")) {
                         price.setText("请电联");
                     } else {
@@ -556,7 +556,7 @@ public class ActivityQY extends BaseActivity {
                     }
                     time.setText("发布时间：" + tf.getDetailTime().substring(0, tf.getDetailTime().length() - 5));
                 } else {
-                    textView.setText("地址：" + "*****");
+                    addressText.setText("地址：" + "*****");
                     if (item.getStartPrice().equals("电议")) {
                         price.setText("电话:" + numlist.get(new Random().nextInt(numlist.size())) + "********");
                     } else {
