@@ -494,7 +494,7 @@ public class ActivityPM extends BaseActivity {
                 cityAdapter = new SetleteCityAdapter(this);
                 cityView.setAdapter(cityAdapter);
                 //設置項目點擊事件監聽
-                cityAdapter.setOnItemClickListener((adapter12, view12, position12) -> {
+                cityAdapter.setOnItemClickListener((clickedAdapter, clickedView, cityPosition) -> {
                     auctionBeanList.clear();
                     auctionBeanListlist.clear();
                     adapter.notifyDataSetChanged();
@@ -503,15 +503,15 @@ public class ActivityPM extends BaseActivity {
                     keyWordfy = "";
                     // A city with areaId 0 stands for the whole province. The label shows the
                     // province name and both feeds are requested with the province's own id.
-                    if (cityList.get(position12).getAreaId() == 0) {
+                    if (cityList.get(cityPosition).getAreaId() == 0) {
                         address.setText(addadd);
                         areaId = String.valueOf(proId);
                         GetAutionData("", areaId, 1, 8, "", "", "");
                         GetAutionListDataFY(1,8,"",areaId,"","");
                     } else {
                         // Stored in the field so later refresh and load-more keep this area.
-                        areaId = String.valueOf(cityList.get(position12).getAreaId());
-                        addName = cityList.get(position12).getAreaName();
+                        areaId = String.valueOf(cityList.get(cityPosition).getAreaId());
+                        addName = cityList.get(cityPosition).getAreaName();
                         cityAdapter.setIndex(addName);
                         address.setText(addName);
                         GetAutionData("",areaId, 1, 8, "", "", "");
