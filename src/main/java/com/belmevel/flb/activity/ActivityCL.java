@@ -293,7 +293,7 @@ public class ActivityCL extends BaseActivity {
         proAdapter.setOnItemClickListener((adapter, view, position) -> {
             addadd = provinceList.get(position).getAreaName();
             proAdapter.setIndex(addadd);
-            int ss = provinceList.get(position).getAreaId();
+            int provinceId = provinceList.get(position).getAreaId();
             // The first province entry is treated as nationwide. It requests with an empty area
             // and closes the picker without loading cities.
             if (position == 0) {
@@ -308,9 +308,9 @@ public class ActivityCL extends BaseActivity {
                 GetCarListDataFY(1, 8, "", "", "", "");
                 selcetAreaDialog.dismiss();
             } else {
-                // courseSort 2 asks for the cities under province ss. The city adapter is created
+                // courseSort 2 asks for the cities under this province. The city adapter is created
                 // just below, before that response can be delivered.
-                GetCityChoose(ss, 2);
+                GetCityChoose(provinceId, 2);
                 LinearLayoutManager manager3 = new LinearLayoutManager(ActivityCL.this);
                 manager3.setOrientation(RecyclerView.VERTICAL);
                 recyclerView_city.setLayoutManager(manager3);
@@ -326,7 +326,7 @@ public class ActivityCL extends BaseActivity {
                     // province name, and the request is sent with the province's own id.
                     if (cityList.get(position1).getAreaId() == 0) {
                         address.setText(addadd);
-                        areas = String.valueOf(ss);
+                        areas = String.valueOf(provinceId);
                         GetCarData("", areas, 1, 8, "", "", "");
                         GetCarListDataFY(1, 8, "", areas, "", "");
                     } else {

@@ -710,9 +710,9 @@ public class ActivityGR extends BaseActivity {
         inflateArea = LayoutInflater.from(this).inflate(R.layout.address_dialog, null);
         RecyclerView recyclerView_pro = inflateArea.findViewById(R.id.recyclerView_pro);
         RecyclerView recyclerView_city = inflateArea.findViewById(R.id.recyclerView_city);
-        LinearLayoutManager layoutName = new LinearLayoutManager(this);
-        layoutName.setOrientation(RecyclerView.VERTICAL);
-        recyclerView_pro.setLayoutManager(layoutName);
+        LinearLayoutManager layoutProvince = new LinearLayoutManager(this);
+        layoutProvince.setOrientation(RecyclerView.VERTICAL);
+        recyclerView_pro.setLayoutManager(layoutProvince);
         recyclerView_pro.setAdapter(proAdapter = new SetleteAddsAdapter(this));
 
         proAdapter.setOnItemClickListener((adapter, view, position) -> {
