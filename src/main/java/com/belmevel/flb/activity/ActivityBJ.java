@@ -122,7 +122,7 @@ public class ActivityBJ extends BaseActivity {
      */
     public List<NationBeans.DataBean.RecordsBean> recordList = new ArrayList<>();
     private String addName;
-    private String addadd;
+    private String provinceName;
     public SelectIndustryBeans industryBeans;
     public int industryId;
     /**

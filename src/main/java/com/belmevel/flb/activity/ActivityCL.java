@@ -122,7 +122,7 @@ public class ActivityCL extends BaseActivity {
     private AuthorityBean authorityBeanbean;
 
     private String addName;//地区名
-    private String addadd;
+    private String provinceName;
     private CustomloadingDialog customloadingDialog;
     private AuctionListBeans.DataBean.RecordsBean fyRecordsBean;
 
@@ -291,8 +291,8 @@ public class ActivityCL extends BaseActivity {
         recyclerView_pro.setAdapter(proAdapter = new SetleteAddsAdapter(ActivityCL.this));
 
         proAdapter.setOnItemClickListener((adapter, view, position) -> {
-            addadd = provinceList.get(position).getAreaName();
-            proAdapter.setIndex(addadd);
+            provinceName = provinceList.get(position).getAreaName();
+            proAdapter.setIndex(provinceName);
             int provinceId = provinceList.get(position).getAreaId();
             // The first province entry is treated as nationwide. It requests with an empty area
             // and closes the picker without loading cities.
@@ -325,7 +325,7 @@ public class ActivityCL extends BaseActivity {
                     // A city with areaId 0 stands for the whole province. The label shows the
                     // province name, and the request is sent with the province's own id.
                     if (cityList.get(position1).getAreaId() == 0) {
-                        address.setText(addadd);
+                        address.setText(provinceName);
                         areas = String.valueOf(provinceId);
                         GetCarData("", areas, 1, 8, "", "", "");
                         GetCarListDataFY(1, 8, "", areas, "", "");

@@ -93,7 +93,7 @@ public class ActivityGR extends BaseActivity {
     public View inflateArea;
     public Dialog selcetAreaDialog;
     public SelectCityBeans DATA;
-    private String addadd;
+    private String provinceName;
     private String addName;
     private String areas;
     private Activity thisContext;
@@ -717,8 +717,8 @@ public class ActivityGR extends BaseActivity {
 
         proAdapter.setOnItemClickListener((adapter, view, position) -> {
 
-            addadd = provinceList.get(position).getAreaName();
-            proAdapter.setIndex(addadd);
+            provinceName = provinceList.get(position).getAreaName();
+            proAdapter.setIndex(provinceName);
             int parentId = provinceList.get(position).getAreaId();
             // The first province entry stands for the whole country. It queries with no area
             // filter and closes the dialog without showing cities.
@@ -756,7 +756,7 @@ public class ActivityGR extends BaseActivity {
                     // province name, and the query is sent with the province's own id.
                     if (cityList.get(position1).getAreaId() == 0) {
 
-                        address.setText(addadd);
+                        address.setText(provinceName);
                         areas = String.valueOf(parentId);
                         GetPerSellListDataFY(1, 10, areas, "", "");
 

@@ -100,7 +100,7 @@ public class ActivityPM extends BaseActivity {
     private String keyWord,keyWordfy, areaId, auctionSort, biddingState;
     private String auctionSortId,biddingType;
 
-    private String addadd, addName;
+    private String provinceName, addName;
     private int page = 1;
     private int limit = 10;
     private int pageNum = 1;
@@ -462,8 +462,8 @@ public class ActivityPM extends BaseActivity {
         proView.setAdapter(proAdapter);
         //單擊
         proAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            addadd = provinceList.get(position).getAreaName();
-            proAdapter.setIndex(addadd);
+            provinceName = provinceList.get(position).getAreaName();
+            proAdapter.setIndex(provinceName);
             int proId = provinceList.get(position).getAreaId();
             // Row 0 of the province list is treated as nationwide: both feeds are requested with
             // an empty area.
@@ -504,7 +504,7 @@ public class ActivityPM extends BaseActivity {
                     // A city with areaId 0 stands for the whole province. The label shows the
                     // province name and both feeds are requested with the province's own id.
                     if (cityList.get(cityPosition).getAreaId() == 0) {
-                        address.setText(addadd);
+                        address.setText(provinceName);
                         areaId = String.valueOf(proId);
                         GetAutionData("", areaId, 1, 8, "", "", "");
                         GetAutionListDataFY(1,8,"",areaId,"","");

@@ -91,7 +91,7 @@ public class ActivityQY extends BaseActivity {
     public List<SelectCityBeans.DataBean> cityList = new ArrayList<>();
 
     private String addName;
-    private String addadd;
+    private String provinceName;
     private SetleteAddsAdapter proAdapter;
     private SetleteCityAdapter cityAdapter;
 
@@ -304,8 +304,8 @@ public class ActivityQY extends BaseActivity {
         mRecyclerViewPro.setAdapter(proAdapter);
 
         proAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
-            addadd = provinceList.get(position).getAreaName();
-            proAdapter.setIndex(addadd);
+            provinceName = provinceList.get(position).getAreaName();
+            proAdapter.setIndex(provinceName);
             int fid = provinceList.get(position).getAreaId();
             // Position 0 of the province list is handled as the nationwide entry. It queries with
             // no area and closes the dialog without loading cities.
@@ -341,7 +341,7 @@ public class ActivityQY extends BaseActivity {
                     // A city entry with areaId 0 stands for the whole province. It queries with the
                     // province's own id and labels the address with the province name.
                     if (cityList.get(position1).getAreaId() == 0) {
-                        address.setText(addadd);
+                        address.setText(provinceName);
                         areaId = String.valueOf(fid);
                         GetCompanyData("", areaId, 1, 10, "", "", "");
                         GetCompanyListDataFY(1, 10, "", areaId, "", "");
