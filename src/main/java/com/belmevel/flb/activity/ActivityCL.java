@@ -756,10 +756,9 @@ public class ActivityCL extends BaseActivity {
             TextView times0 = helper.getView(R.id.times0);
             TextView address_text = helper.getView(R.id.address_text);
             type0.setText("报废车");
-            // The split area name is computed but not shown. The title is formatted the same way
-            // in both branches, depending on the LISTtitleV1 flag.
+            // The title is formatted the same way in both branches, depending on the LISTtitleV1
+            // flag.
             if (item.getAreaName() != null && item.getAreaName().contains(" ")) {
-                String addName = item.getAreaName().substring(0, item.getAreaName().indexOf(" "));
                 if (StartActivity.LISTtitleV1 != null && StartActivity.LISTtitleV1.equals("true")) {
                     title.setText(HomeDataListTitle.listTitle(item.getTitle()));
                 } else {

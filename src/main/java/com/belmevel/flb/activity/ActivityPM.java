@@ -792,7 +792,6 @@ public class ActivityPM extends BaseActivity {
             TextView address = helper.getView(R.id.address_text);
             title0.setText("招标");
             if (item.getAreaName() !=null && item.getAreaName().contains(" ")) {
-                String aaa = item.getAreaName().substring(0,item.getAreaName().indexOf(" "));
                 if (StartActivity.LISTtitleV1 != null) {
                     // When the flag is the string "true", the title goes through
                     // HomeDataListTitle.listTitle. A null flag or any other value shows the raw

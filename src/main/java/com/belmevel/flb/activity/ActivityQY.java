@@ -500,7 +500,6 @@ public class ActivityQY extends BaseActivity {
             TextView time = helper.getView(R.id.times0);
             TextView addressText = helper.getView(R.id.address_text);
             if (item.getAreaName() != null && item.getAreaName().contains(" ")) {
-                String substring = item.getAreaName().substring(0, item.getAreaName().indexOf(" "));
                 if (StartActivity.LISTtitleV1 != null) {
                     // Only the exact string "true" passes the title through
                     // HomeDataListTitle.listTitle. A null or any other value shows the raw title.
