@@ -29,7 +29,7 @@ public class ActivityBJDetail extends BaseActivity{
     @BindView(R.id.homebaojiaimg)//箭头
     public ImageView homebaojiaimg;
     //接收传递来的对象
-    private NationBeans.DataBean.RecordsBean slidingBeanList;
+    private NationBeans.DataBean.RecordsBean quotation;
 
     @Override
     public int getLayoutId() {
@@ -57,23 +57,23 @@ public class ActivityBJDetail extends BaseActivity{
         getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
 
         // The extra must be present. A missing one leaves this null and the next line throws.
-        slidingBeanList= (NationBeans.DataBean.RecordsBean) getIntent().getSerializableExtra("slidingBeanList");
-        txt_name.setText(slidingBeanList.getTitle());
-        txt_mianze.setText(slidingBeanList.getContent());
+        quotation= (NationBeans.DataBean.RecordsBean) getIntent().getSerializableExtra("slidingBeanList");
+        txt_name.setText(quotation.getTitle());
+        txt_mianze.setText(quotation.getContent());
         // A value of zero sets no arrow image. A negative value keeps its own minus sign, so -3
         // shows as "下跌-3".
-        if(slidingBeanList.getMarket()==0){
+        if(quotation.getMarket()==0){
             txt_count.setText("无变化");
-        }else if(slidingBeanList.getMarket()>0){
-            txt_count.setText("上涨"+ slidingBeanList.getMarket());
+        }else if(quotation.getMarket()>0){
+            txt_count.setText("上涨"+ quotation.getMarket());
             homebaojiaimg.setBackgroundResource(R.mipmap.homebjss);
-        }else if(slidingBeanList.getMarket()<0){
-            txt_count.setText("下跌"+slidingBeanList.getMarket());
+        }else if(quotation.getMarket()<0){
+            txt_count.setText("下跌"+quotation.getMarket());
             homebaojiaimg.setBackgroundResource(R.mipmap.homebjxj);
         }
 
         // The record's text is rendered as HTML with no base URL, decoded as UTF-8.
-        wabview.loadDataWithBaseURL(null,slidingBeanList.getText(), "text/html","UTF-8", null);
+        wabview.loadDataWithBaseURL(null,quotation.getText(), "text/html","UTF-8", null);
     }
     @Override
     public void onDestroy() {
