@@ -122,7 +122,7 @@ public class ActivityBJ extends BaseActivity {
      */
     public List<NationBeans.DataBean.RecordsBean> recordList = new ArrayList<>();
     private String addName;
-    private String addadd;
+    private String provinceName;
     public SelectIndustryBeans industryBeans;
     public int industryId;
     /**
@@ -143,7 +143,7 @@ public class ActivityBJ extends BaseActivity {
     }
 
     @OnClick({R.id.collect_back, R.id.address_view})
-    public void Onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.collect_back:
                 finish();
@@ -359,12 +359,12 @@ public class ActivityBJ extends BaseActivity {
      * normal. While index is null neither color nor typeface is set, so the layout defaults stay.
      */
     public class TypeListAdapter extends BaseQuickAdapter<SelectIndustryBeans.DataBean, BaseViewHolder> {
-        private Activity mCentext;
+        private Activity mActivity;
         private String index;
 
         public TypeListAdapter(Activity mContext) {
             super(R.layout.item_type_list);
-            this.mCentext = mContext;
+            this.mActivity = mContext;
 
         }
 
@@ -578,11 +578,11 @@ public class ActivityBJ extends BaseActivity {
      * 资讯列表
      */
     public class Adapter extends BaseQuickAdapter<NationBeans.DataBean.RecordsBean, BaseViewHolder> {
-        private Activity mCentext;
+        private Activity mActivity;
 
         public Adapter(Activity mContext) {
             super(R.layout.item_home_list);
-            this.mCentext = mContext;
+            this.mActivity = mContext;
         }
 
         @Override

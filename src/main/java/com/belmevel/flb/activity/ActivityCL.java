@@ -122,7 +122,7 @@ public class ActivityCL extends BaseActivity {
     private AuthorityBean authorityBeanbean;
 
     private String addName;//地区名
-    private String addadd;
+    private String provinceName;
     private CustomloadingDialog customloadingDialog;
     private AuctionListBeans.DataBean.RecordsBean fyRecordsBean;
 
@@ -279,8 +279,8 @@ public class ActivityCL extends BaseActivity {
     private void setAddress_view() {
 
         inflateArea = LayoutInflater.from(ActivityCL.this).inflate(R.layout.address_dialog, null);
-        RecyclerView recyclerView_pro = (RecyclerView) inflateArea.findViewById(R.id.recyclerView_pro);
-        RecyclerView recyclerView_city = (RecyclerView) inflateArea.findViewById(R.id.recyclerView_city);
+        RecyclerView recyclerView_pro = inflateArea.findViewById(R.id.recyclerView_pro);
+        RecyclerView recyclerView_city = inflateArea.findViewById(R.id.recyclerView_city);
 
         LinearLayoutManager manager2 = new LinearLayoutManager(ActivityCL.this);
         manager2.setOrientation(RecyclerView.VERTICAL);
@@ -291,9 +291,9 @@ public class ActivityCL extends BaseActivity {
         recyclerView_pro.setAdapter(proAdapter = new SetleteAddsAdapter(ActivityCL.this));
 
         proAdapter.setOnItemClickListener((adapter, view, position) -> {
-            addadd = provinceList.get(position).getAreaName();
-            proAdapter.setIndex(addadd);
-            int ss = provinceList.get(position).getAreaId();
+            provinceName = provinceList.get(position).getAreaName();
+            proAdapter.setIndex(provinceName);
+            int provinceId = provinceList.get(position).getAreaId();
             // The first province entry is treated as nationwide. It requests with an empty area
             // and closes the picker without loading cities.
             if (position == 0) {
@@ -308,9 +308,9 @@ public class ActivityCL extends BaseActivity {
                 GetCarListDataFY(1, 8, "", "", "", "");
                 selcetAreaDialog.dismiss();
             } else {
-                // courseSort 2 asks for the cities under province ss. The city adapter is created
+                // courseSort 2 asks for the cities under this province. The city adapter is created
                 // just below, before that response can be delivered.
-                GetCityChoose(ss, 2);
+                GetCityChoose(provinceId, 2);
                 LinearLayoutManager manager3 = new LinearLayoutManager(ActivityCL.this);
                 manager3.setOrientation(RecyclerView.VERTICAL);
                 recyclerView_city.setLayoutManager(manager3);
@@ -325,8 +325,8 @@ public class ActivityCL extends BaseActivity {
                     // A city with areaId 0 stands for the whole province. The label shows the
                     // province name, and the request is sent with the province's own id.
                     if (cityList.get(position1).getAreaId() == 0) {
-                        address.setText(addadd);
-                        areas = String.valueOf(ss);
+                        address.setText(provinceName);
+                        areas = String.valueOf(provinceId);
                         GetCarData("", areas, 1, 8, "", "", "");
                         GetCarListDataFY(1, 8, "", areas, "", "");
                     } else {
@@ -368,7 +368,7 @@ public class ActivityCL extends BaseActivity {
     }
 
     @OnClick({R.id.address_view, R.id.collect_back, R.id.search_btn})
-    public void Onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.collect_back:
                 finish();
@@ -735,12 +735,12 @@ public class ActivityCL extends BaseActivity {
      * Binds one auction row. All rows are labelled as scrap vehicles.
      */
     public class InfoListAdapter extends BaseQuickAdapter<AuctionListBeans.DataBean.RecordsBean, BaseViewHolder> {
-        private Activity mCentext;
+        private Activity mActivity;
         private String key;
 
         public InfoListAdapter(Activity thisContext) {
             super(R.layout.item_info2_list);
-            mCentext = thisContext;
+            mActivity = thisContext;
         }
 
 
@@ -750,16 +750,15 @@ public class ActivityCL extends BaseActivity {
             long timestamp = item.getCreateTime().getTime();
             TimeFormat timeFormat = new TimeFormat(mContext, timestamp);
 
-            TextView type0 = (TextView) helper.getView(R.id.title0);
-            TextView title = (TextView) helper.getView(R.id.title);
-            TextView text = (TextView) helper.getView(R.id.text);
-            TextView times0 = (TextView) helper.getView(R.id.times0);
-            TextView address_text = (TextView) helper.getView(R.id.address_text);
+            TextView type0 = helper.getView(R.id.title0);
+            TextView title = helper.getView(R.id.title);
+            TextView text = helper.getView(R.id.text);
+            TextView times0 = helper.getView(R.id.times0);
+            TextView address_text = helper.getView(R.id.address_text);
             type0.setText("报废车");
-            // The split area name is computed but not shown. The title is formatted the same way
-            // in both branches, depending on the LISTtitleV1 flag.
+            // The title is formatted the same way in both branches, depending on the LISTtitleV1
+            // flag.
             if (item.getAreaName() != null && item.getAreaName().contains(" ")) {
-                String addName = item.getAreaName().substring(0, item.getAreaName().indexOf(" "));
                 if (StartActivity.LISTtitleV1 != null && StartActivity.LISTtitleV1.equals("true")) {
                     title.setText(HomeDataListTitle.listTitle(item.getTitle()));
                 } else {

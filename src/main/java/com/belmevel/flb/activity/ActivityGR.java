@@ -93,7 +93,7 @@ public class ActivityGR extends BaseActivity {
     public View inflateArea;
     public Dialog selcetAreaDialog;
     public SelectCityBeans DATA;
-    private String addadd;
+    private String provinceName;
     private String addName;
     private String areas;
     private Activity thisContext;
@@ -449,7 +449,7 @@ public class ActivityGR extends BaseActivity {
     }
 
     @OnClick({R.id.collect_back, R.id.address_view, R.id.search_btn})
-    public void Onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.collect_back:
                 finish();
@@ -564,11 +564,11 @@ public class ActivityGR extends BaseActivity {
      * Binds one record per row using item_info4_list.
      */
     public class InfoListAdapter extends BaseQuickAdapter<PerSellListBeans.DataBean.RecordsBean, BaseViewHolder> {
-        private Activity mCentext;
+        private Activity mActivity;
 
         public InfoListAdapter(Activity context) {
             super(R.layout.item_info4_list);
-            this.mCentext = context;
+            this.mActivity = context;
         }
 
         @Override
@@ -578,10 +578,10 @@ public class ActivityGR extends BaseActivity {
             long time = item.getCreateTime().getTime();
             TimeFormat timeFormat = new TimeFormat(mContext, time);
 
-            RoundedImageView roundedImageView = (RoundedImageView) helper.getView(R.id.mine_icon);
-            TextView title = (TextView) helper.getView(R.id.title);
-            TextView times = (TextView) helper.getView(R.id.times0);
-            TextView address = (TextView) helper.getView(R.id.address_text);
+            RoundedImageView roundedImageView = helper.getView(R.id.mine_icon);
+            TextView title = helper.getView(R.id.title);
+            TextView times = helper.getView(R.id.times0);
+            TextView address = helper.getView(R.id.address_text);
 
 
             // A cover equal to this fixed URL is shown as the local placeholder and is not loaded.
@@ -589,7 +589,7 @@ public class ActivityGR extends BaseActivity {
             if (item.getCoverImg().equals("https://storage.example/user/sys/20210316/1615889676813.png?Expires=1931249676&OSSAccessKeyId=YOUR_ACCESS_KEY_ID&Signature=YOUR_SIGNATURE")){
                 roundedImageView.setBackgroundResource(R.mipmap.zhanwei1);
             }else {
-                Glide.with(mCentext).load(item.getCoverImg()).placeholder(R.mipmap.zhanwei1).into(roundedImageView);
+                Glide.with(mActivity).load(item.getCoverImg()).placeholder(R.mipmap.zhanwei1).into(roundedImageView);
 
             }
 
@@ -710,15 +710,15 @@ public class ActivityGR extends BaseActivity {
         inflateArea = LayoutInflater.from(this).inflate(R.layout.address_dialog, null);
         RecyclerView recyclerView_pro = inflateArea.findViewById(R.id.recyclerView_pro);
         RecyclerView recyclerView_city = inflateArea.findViewById(R.id.recyclerView_city);
-        LinearLayoutManager layoutName = new LinearLayoutManager(this);
-        layoutName.setOrientation(RecyclerView.VERTICAL);
-        recyclerView_pro.setLayoutManager(layoutName);
+        LinearLayoutManager layoutProvince = new LinearLayoutManager(this);
+        layoutProvince.setOrientation(RecyclerView.VERTICAL);
+        recyclerView_pro.setLayoutManager(layoutProvince);
         recyclerView_pro.setAdapter(proAdapter = new SetleteAddsAdapter(this));
 
         proAdapter.setOnItemClickListener((adapter, view, position) -> {
 
-            addadd = provinceList.get(position).getAreaName();
-            proAdapter.setIndex(addadd);
+            provinceName = provinceList.get(position).getAreaName();
+            proAdapter.setIndex(provinceName);
             int parentId = provinceList.get(position).getAreaId();
             // The first province entry stands for the whole country. It queries with no area
             // filter and closes the dialog without showing cities.
@@ -756,7 +756,7 @@ public class ActivityGR extends BaseActivity {
                     // province name, and the query is sent with the province's own id.
                     if (cityList.get(position1).getAreaId() == 0) {
 
-                        address.setText(addadd);
+                        address.setText(provinceName);
                         areas = String.valueOf(parentId);
                         GetPerSellListDataFY(1, 10, areas, "", "");
 

@@ -100,7 +100,7 @@ public class ActivityPM extends BaseActivity {
     private String keyWord,keyWordfy, areaId, auctionSort, biddingState;
     private String auctionSortId,biddingType;
 
-    private String addadd, addName;
+    private String provinceName, addName;
     private int page = 1;
     private int limit = 10;
     private int pageNum = 1;
@@ -135,7 +135,7 @@ public class ActivityPM extends BaseActivity {
      * receives that list.
      */
     @OnClick({R.id.collect_back,R.id.address_view,R.id.search_btn})
-    public void Onclick(View view){
+    public void onClick(View view){
         switch (view.getId()){
             case R.id.collect_back:
                 finish();
@@ -371,7 +371,7 @@ public class ActivityPM extends BaseActivity {
                                 // The loading dialog shown at the start of this request is
                                 // dismissed here, on a 200 reply.
                                 customloadingDialog.dismiss();
-                                com.belmevel.flb.util.Log.i("ActivityPM","列表数据List："+auctionBeanListlist.size()+"----------"+auctionBeanListlist);
+                                Log.i("ActivityPM","列表数据List："+auctionBeanListlist.size()+"----------"+auctionBeanListlist);
                                 adapter.setNewData(auctionBeanListlist);
                                 break;
                             case 401:
@@ -462,9 +462,8 @@ public class ActivityPM extends BaseActivity {
         proView.setAdapter(proAdapter);
         //單擊
         proAdapter.setOnItemClickListener((adapter, view1, position) -> {
-            addadd = provinceList.get(position).getAreaName();
-            String str = addadd;
-            proAdapter.setIndex(str);
+            provinceName = provinceList.get(position).getAreaName();
+            proAdapter.setIndex(provinceName);
             int proId = provinceList.get(position).getAreaId();
             // Row 0 of the province list is treated as nationwide: both feeds are requested with
             // an empty area.
@@ -495,7 +494,7 @@ public class ActivityPM extends BaseActivity {
                 cityAdapter = new SetleteCityAdapter(this);
                 cityView.setAdapter(cityAdapter);
                 //設置項目點擊事件監聽
-                cityAdapter.setOnItemClickListener((adapter12, view12, position12) -> {
+                cityAdapter.setOnItemClickListener((clickedAdapter, clickedView, cityPosition) -> {
                     auctionBeanList.clear();
                     auctionBeanListlist.clear();
                     adapter.notifyDataSetChanged();
@@ -504,17 +503,16 @@ public class ActivityPM extends BaseActivity {
                     keyWordfy = "";
                     // A city with areaId 0 stands for the whole province. The label shows the
                     // province name and both feeds are requested with the province's own id.
-                    if (cityList.get(position12).getAreaId() == 0) {
-                        address.setText(addadd);
+                    if (cityList.get(cityPosition).getAreaId() == 0) {
+                        address.setText(provinceName);
                         areaId = String.valueOf(proId);
                         GetAutionData("", areaId, 1, 8, "", "", "");
                         GetAutionListDataFY(1,8,"",areaId,"","");
                     } else {
                         // Stored in the field so later refresh and load-more keep this area.
-                        areaId = String.valueOf(cityList.get(position12).getAreaId());
-                        addName = cityList.get(position12).getAreaName();
-                        String str1 = addName;
-                        cityAdapter.setIndex(str1);
+                        areaId = String.valueOf(cityList.get(cityPosition).getAreaId());
+                        addName = cityList.get(cityPosition).getAreaName();
+                        cityAdapter.setIndex(addName);
                         address.setText(addName);
                         GetAutionData("",areaId, 1, 8, "", "", "");
                         GetAutionListDataFY(1,8,"",areaId,"","");
@@ -761,7 +759,7 @@ public class ActivityPM extends BaseActivity {
      */
     public class InfoListAdapter extends BaseQuickAdapter<AuctionListBeans.DataBean.RecordsBean, BaseViewHolder> {
 
-        private Activity mCentext;
+        private Activity mActivity;
         private String key;
 
         public String getKey() {
@@ -772,9 +770,9 @@ public class ActivityPM extends BaseActivity {
             this.key = key;
         }
 
-        public InfoListAdapter(Activity mCentext) {
+        public InfoListAdapter(Activity mActivity) {
             super(R.layout.item_home_bt_list);
-            this.mCentext = mCentext;
+            this.mActivity = mActivity;
         }
 
         @SuppressLint({"SetTextI18n", "SuspiciousIndentation"})
@@ -794,7 +792,6 @@ public class ActivityPM extends BaseActivity {
             TextView address = helper.getView(R.id.address_text);
             title0.setText("招标");
             if (item.getAreaName() !=null && item.getAreaName().contains(" ")) {
-                String aaa = item.getAreaName().substring(0,item.getAreaName().indexOf(" "));
                 if (StartActivity.LISTtitleV1 != null) {
                     // When the flag is the string "true", the title goes through
                     // HomeDataListTitle.listTitle. A null flag or any other value shows the raw

@@ -91,7 +91,7 @@ public class ActivityQY extends BaseActivity {
     public List<SelectCityBeans.DataBean> cityList = new ArrayList<>();
 
     private String addName;
-    private String addadd;
+    private String provinceName;
     private SetleteAddsAdapter proAdapter;
     private SetleteCityAdapter cityAdapter;
 
@@ -257,7 +257,7 @@ public class ActivityQY extends BaseActivity {
     }
 
     @OnClick({R.id.collect_back, R.id.search_btn, R.id.address_view})
-    public void Onclick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.collect_back:
                 finish();
@@ -304,8 +304,8 @@ public class ActivityQY extends BaseActivity {
         mRecyclerViewPro.setAdapter(proAdapter);
 
         proAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
-            addadd = provinceList.get(position).getAreaName();
-            proAdapter.setIndex(addadd);
+            provinceName = provinceList.get(position).getAreaName();
+            proAdapter.setIndex(provinceName);
             int fid = provinceList.get(position).getAreaId();
             // Position 0 of the province list is handled as the nationwide entry. It queries with
             // no area and closes the dialog without loading cities.
@@ -341,7 +341,7 @@ public class ActivityQY extends BaseActivity {
                     // A city entry with areaId 0 stands for the whole province. It queries with the
                     // province's own id and labels the address with the province name.
                     if (cityList.get(position1).getAreaId() == 0) {
-                        address.setText(addadd);
+                        address.setText(provinceName);
                         areaId = String.valueOf(fid);
                         GetCompanyData("", areaId, 1, 10, "", "", "");
                         GetCompanyListDataFY(1, 10, "", areaId, "", "");
@@ -476,11 +476,11 @@ public class ActivityQY extends BaseActivity {
      * bind time.
      */
     public class InfoListAdapter extends BaseQuickAdapter<AuctionListBeans.DataBean.RecordsBean, BaseViewHolder> {
-        private Activity mCentext;
+        private Activity mActivity;
 
-        public InfoListAdapter(Activity mCentext) {
+        public InfoListAdapter(Activity mActivity) {
             super(R.layout.item_home_bt_list);
-            this.mCentext = mCentext;
+            this.mActivity = mActivity;
         }
 
         @Override
@@ -493,14 +493,13 @@ public class ActivityQY extends BaseActivity {
             }
             TimeFormat tf = new TimeFormat(mContext, sendTime);
 
-            TextView t0 = (TextView) helper.getView(R.id.title0);
-            TextView title = (TextView) helper.getView(R.id.title);
-            TextView price = (TextView) helper.getView(R.id.text1);
-            TextView method = (TextView) helper.getView(R.id.cishu_text);
-            TextView time = (TextView) helper.getView(R.id.times0);
-            TextView textView = (TextView) helper.getView(R.id.address_text);
+            TextView t0 = helper.getView(R.id.title0);
+            TextView title = helper.getView(R.id.title);
+            TextView price = helper.getView(R.id.text1);
+            TextView countText = helper.getView(R.id.cishu_text);
+            TextView time = helper.getView(R.id.times0);
+            TextView addressText = helper.getView(R.id.address_text);
             if (item.getAreaName() != null && item.getAreaName().contains(" ")) {
-                String substring = item.getAreaName().substring(0, item.getAreaName().indexOf(" "));
                 if (StartActivity.LISTtitleV1 != null) {
                     // Only the exact string "true" passes the title through
                     // HomeDataListTitle.listTitle. A null or any other value shows the raw title.
@@ -528,14 +527,13 @@ public class ActivityQY extends BaseActivity {
             t0.setText("处置");
             // A new value is drawn from numlist2 on every bind, so the count shown for a row can
             // change when it is scrolled back into view or rebound. With repeated entries, "0" is
-            // drawn 7 times in 17.
-            String s = numlist2.get(new Random().nextInt(numlist2.size()));
-            method.setText(s + " 次");
+            // drawn 8 times in 17.
+            countText.setText(numlist2.get(new Random().nextInt(numlist2.size())) + " 次");
             // Address and price are masked unless a token is present and VIPTOKEN is exactly "1".
             // A logged-in user with any other VIP value sees the same masked row as a logged-out
             // one.
             if (StartActivity.TOKEN.equals("")) {
-                textView.setText("地址：" + "*****");
+                addressText.setText("地址：" + "*****");
                 // getStartPrice() must not be null here, because equals is called on it.
                 if (item.getStartPrice().equals("电议")) {
                     // A random numlist entry is followed by eight asterisks. It is redrawn on each
@@ -549,7 +547,7 @@ public class ActivityQY extends BaseActivity {
                 time.setText("发布时间：" + tf.getDetailTime().substring(0, tf.getDetailTime().length() - 5));
             } else {
                 if (StartActivity.VIPTOKEN.equals("1")) {
-                    textView.setText("地址：" + item.getAreaName());
+                    addressText.setText("地址：" + item.getAreaName());
                     if (item.getStartPrice().equals("电议")) {
                         price.setText("请电联");
                     } else {
@@ -557,7 +555,7 @@ public class ActivityQY extends BaseActivity {
                     }
                     time.setText("发布时间：" + tf.getDetailTime().substring(0, tf.getDetailTime().length() - 5));
                 } else {
-                    textView.setText("地址：" + "*****");
+                    addressText.setText("地址：" + "*****");
                     if (item.getStartPrice().equals("电议")) {
                         price.setText("电话:" + numlist.get(new Random().nextInt(numlist.size())) + "********");
                     } else {
