@@ -17,7 +17,7 @@ public class GuanYuActivity extends BaseActivity {
     @BindView(R.id.black)
     public RelativeLayout black;
 
-    private Activity centext;
+    private Activity context;
 
     private void initViews() {
         // Looks the row up directly and attaches the finishing listener here, because no @OnClick
@@ -44,7 +44,7 @@ public class GuanYuActivity extends BaseActivity {
                 .statusBarDarkFont(true) //状态栏字体是深色，不写默认为亮色
                 .init();
         getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
-        centext = this;
+        context = this;
         initViews();
     }
 }

@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity {
     private CustomloadingDialog customloadingDialog;
     private UserInfoBean userInfoBean;
     private UserBeanAll userBeanAll;
-    private Activity centext;
+    private Activity context;
 
 
     @Override
@@ -90,8 +90,8 @@ public class LoginActivity extends BaseActivity {
         // initView safe to run again on this instance.
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().register(this);
-        centext = this;
-        customloadingDialog = new CustomloadingDialog(centext);
+        context = this;
+        customloadingDialog = new CustomloadingDialog(context);
 
         // 60000 ms total in 1000 ms ticks gives a 60-step countdown, and loginGetCode is handed to
         // the timer.
@@ -101,11 +101,11 @@ public class LoginActivity extends BaseActivity {
         jiguangPhone = SpUtils.get(this, "jiguangphone").toString();
         // Quick login starts only when "BT" is stored as "1". A QuckLoginWrap with a non-empty
         // message is passed on to getQuckToken in onGetMessage1.
-        if (SpUtils.get(centext, "BT").toString().equals("1")) {
+        if (SpUtils.get(context, "BT").toString().equals("1")) {
             OpenInstall.reportRegister();
             if (jiguangPhone != null) {
                 QuckLogin quckLogin = new QuckLogin();
-                quckLogin.startLogin(centext);
+                quckLogin.startLogin(context);
             }
         }
     }
@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity {
                 startActivity(intentys);
                 break;
             case R.id.login_jump:
-                centext.finish();
+                context.finish();
                 break;
 
             case R.id.login_get_code:
@@ -147,11 +147,11 @@ public class LoginActivity extends BaseActivity {
                         // answers.
                         timeCount.start();
                     } else {
-                        Tos.show(centext, "请输入正确的手机号码");
+                        Tos.show(context, "请输入正确的手机号码");
                     }
 
                 } else {
-                    Tos.show(centext, "请输入手机号码");
+                    Tos.show(context, "请输入手机号码");
                 }
                 break;
 
@@ -160,16 +160,16 @@ public class LoginActivity extends BaseActivity {
                 // agreement checkbox. loginIn runs only if all three pass.
                 if (ToolKits.isPhoneNumber(loginInputPhone.getText().toString())) {
                     if (loginInputCode.getText().equals("") || loginInputCode.getText().length() != 6) {
-                        Tos.show(centext, "请输入正确验证码");
+                        Tos.show(context, "请输入正确验证码");
                     } else {
                         if (loginCb.isChecked()) {
                             loginIn();
                         } else {
-                            Tos.show(centext, "请先勾选我已阅读并同意相关服务条款");
+                            Tos.show(context, "请先勾选我已阅读并同意相关服务条款");
                         }
                     }
                 } else {
-                    Tos.show(centext, "请输入手机号码");
+                    Tos.show(context, "请输入手机号码");
                 }
                 break;
         }
@@ -467,7 +467,7 @@ public class LoginActivity extends BaseActivity {
     public void onGetMessage1(QuckLoginWrap quckLoginWrap) {
         // A fresh dialog is built for each quick-login result. An empty message only logs and
         // leaves the SMS-code form in place.
-        customloadingDialog = new CustomloadingDialog(centext);
+        customloadingDialog = new CustomloadingDialog(context);
         if (!(quckLoginWrap.message.equals(""))) {
             getQuckToken(quckLoginWrap.message);
         } else {
@@ -477,10 +477,10 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Returns centext, which initView sets to the activity itself. Before initView it is null.
+     * Returns context, which initView sets to the activity itself. Before initView it is null.
      */
     public static Activity getActivity(LoginActivity activity) {
-        return activity.centext;
+        return activity.context;
     }
 
 }

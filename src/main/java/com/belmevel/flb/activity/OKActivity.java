@@ -20,7 +20,7 @@ public class OKActivity extends BaseActivity {
     public TextView next;
     @BindView(R.id.text)
     public TextView text;
-    private Activity centext;
+    private Activity context;
 
     /**************************************************
      * 功能说明：页面跳转
@@ -51,12 +51,12 @@ public class OKActivity extends BaseActivity {
         super.initView();
         ImmersionBar.with(this).statusBarColor(R.color.white).statusBarDarkFont(true).init();
         getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
-        centext = this;
+        context = this;
         initViews();
     }
 
     public static Activity getActivityContext(OKActivity activity) {
-        return activity.centext;
+        return activity.context;
     }
 
     @Override

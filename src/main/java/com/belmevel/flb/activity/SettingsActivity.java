@@ -20,7 +20,7 @@ public class SettingsActivity extends BaseActivity {
     @BindView(R.id.banben_text)
     public TextView banben_text;
 
-    private Activity centext;
+    private Activity context;
 
     @Override
     public int getLayoutId() {
@@ -35,7 +35,7 @@ public class SettingsActivity extends BaseActivity {
                 .statusBarDarkFont(true) //状态栏字体是深色，不写默认为亮色
                 .init();
         getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
-        centext = this;
+        context = this;
         try {
             banben_text.setText(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
@@ -50,15 +50,15 @@ public class SettingsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.jieshao:
-                startActivity(new Intent(centext, XinBanActivity.class));
+                startActivity(new Intent(context, XinBanActivity.class));
                 break;
             case R.id.tv_xy:
-                Intent intentxy = new Intent(centext, HideWebActivity.class);
+                Intent intentxy = new Intent(context, HideWebActivity.class);
                 intentxy.putExtra("url", "http://www.app.example/agreement_user.html");
                 startActivity(intentxy);
                 break;
             case R.id.tv_ys:
-                Intent intentys = new Intent(centext, HideWebActivity.class);
+                Intent intentys = new Intent(context, HideWebActivity.class);
                 intentys.putExtra("url", "http://www.app.example/agreement_privacy.html");
                 startActivity(intentys);
                 break;

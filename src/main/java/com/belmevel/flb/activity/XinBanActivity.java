@@ -14,7 +14,7 @@ public class XinBanActivity   extends BaseActivity {
     @BindView(R.id.black)
     public RelativeLayout black;
     //本类的上下文对象
-    private Activity centext;
+    private Activity context;
     @Override
     public int getLayoutId() {
         return R.layout.activity_jieshao;
@@ -43,7 +43,7 @@ public class XinBanActivity   extends BaseActivity {
                 .init();
 
         getWindow().   setNavigationBarColor (getResources().getColor(R.color.white));
-        centext=this;
+        context=this;
         initViews();
     }
 
