@@ -193,14 +193,14 @@ public class GGActivity extends BaseActivity {
 
     /**
      * This is an inner class, so the Glide call below uses the outer activity rather than
-     * mCentext.
+     * mActivity.
      */
     public class InfoListAdapter extends BaseQuickAdapter<NoticeBean.DataDTO.RecordsDTO, BaseViewHolder> {
-        private Activity mCentext;
+        private Activity mActivity;
 
         public InfoListAdapter(Activity activity) {
             super(R.layout.item_home_gg_list);
-            this.mCentext = activity;
+            this.mActivity = activity;
         }
 
         @SuppressLint("SimpleDateFormat")

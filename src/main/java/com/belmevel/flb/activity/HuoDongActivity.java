@@ -50,7 +50,7 @@ public class HuoDongActivity extends BaseActivity {
     public CustomDialog.Builder dialogBuilder;
     public CustomDialog dialog;
     private HuoDongBean mHuoDongBean;
-    private Activity thisCentext;
+    private Activity thisContext;
     private HomeBeans1.DataBean.LuckyDrawBean databean;
 
     @BindView(R.id.details_text_details)
@@ -125,7 +125,7 @@ public class HuoDongActivity extends BaseActivity {
                                  up_phone.setText("参加抽奖活动");
                              }
                         }else {
-                            Tos.show(thisCentext,mHuoDongBean.getMsg());
+                            Tos.show(thisContext,mHuoDongBean.getMsg());
                         }
 
                     }
@@ -157,13 +157,13 @@ public class HuoDongActivity extends BaseActivity {
                         mHuoDongBean = JSON.parseObject(value, HuoDongBean.class);
                         switch (mHuoDongBean.getCode()){
                             case 200:
-                                Tos.show(thisCentext,"已成功报名");
+                                Tos.show(thisContext,"已成功报名");
                                 up_phone.setBackgroundResource(R.mipmap.huodongbtn0);
                                 up_phone.setText("已参与抽奖");
                                 break;
                             case 503:
                             case 10400:
-                                Tos.show(thisCentext,mHuoDongBean.getMsg());
+                                Tos.show(thisContext,mHuoDongBean.getMsg());
                                 up_phone.setBackgroundResource(R.mipmap.huodongbtn0);
                                 up_phone.setText("已参与抽奖");
                                 break;
@@ -172,11 +172,11 @@ public class HuoDongActivity extends BaseActivity {
                                 up_phone.setText("参加抽奖活动");
                                 // The builder is created right here because showTwoButtonDiaLog
                                 // reads the field.
-                                dialogBuilder = new CustomDialog.Builder(thisCentext);
+                                dialogBuilder = new CustomDialog.Builder(thisContext);
                                 showTwoButtonDiaLog(mHuoDongBean.getMsg(), "去开通", "取消", (new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        startActivity(new Intent(thisCentext, VipActivity.class));
+                                        startActivity(new Intent(thisContext, VipActivity.class));
                                         dialog.dismiss();
                                     }
                                 }), new View.OnClickListener() {
@@ -189,7 +189,7 @@ public class HuoDongActivity extends BaseActivity {
                                 default:
                                     up_phone.setBackgroundResource(R.mipmap.huodongbtn1);
                                     up_phone.setText("参加抽奖活动");
-                                    Tos.show(thisCentext,mHuoDongBean.getMsg());
+                                    Tos.show(thisContext,mHuoDongBean.getMsg());
                                     break;
                         }
                     }
@@ -210,23 +210,23 @@ public class HuoDongActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        thisCentext = this;
+        thisContext = this;
         ImmersionBar.with(this)
                 .statusBarColor(R.color.huodongred)
                 .statusBarDarkFont(true)
                 .init();
         getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
-        customloadingDialog = new CustomloadingDialog(thisCentext);
+        customloadingDialog = new CustomloadingDialog(thisContext);
         // The static tokens are refreshed from stored preferences every time this screen opens, so
         // later checks see the current login.
-        StartActivity.VIPTOKEN = SpUtils.get(thisCentext,"User_vipStatus").toString();
-        StartActivity.TOKEN = SpUtils.get(thisCentext,"token").toString();
+        StartActivity.VIPTOKEN = SpUtils.get(thisContext,"User_vipStatus").toString();
+        StartActivity.TOKEN = SpUtils.get(thisContext,"token").toString();
         // 0 is fully transparent ARGB, so the activity background shows through the page.
         detailsTextDetails.setBackgroundColor(0);
         setweb();
-        ACTname = SpUtils.get(thisCentext,"ACTname").toString();
-        ACTtime = SpUtils.get(thisCentext,"ACTtime").toString();
-        ACTdata = SpUtils.get(thisCentext,"ACTdata").toString();
+        ACTname = SpUtils.get(thisContext,"ACTname").toString();
+        ACTtime = SpUtils.get(thisContext,"ACTtime").toString();
+        ACTdata = SpUtils.get(thisContext,"ACTdata").toString();
         if (!ACTdata.equals("")) {
             // The HTML comes from a string with no base URL. Pages with an empty body are skipped.
             detailsTextDetails.loadDataWithBaseURL(null, getHtmlData(ACTdata), "text/html", "utf-8", null);
@@ -242,10 +242,10 @@ public class HuoDongActivity extends BaseActivity {
             public void onClick(View v) {
                 Log.i("HuoDong","StartActivity.TOKEN-------onclick--------------------------"+StartActivity.TOKEN);
                 if (StartActivity.TOKEN.equals("")){
-                    Tos.show(thisCentext,"您尚未登录");
-                    Intent intent = new Intent(thisCentext, LoginActivity.class);
+                    Tos.show(thisContext,"您尚未登录");
+                    Intent intent = new Intent(thisContext, LoginActivity.class);
                     // Request code 878 must match the check in onActivityResult.
-                    thisCentext.startActivityForResult(intent, 878);
+                    thisContext.startActivityForResult(intent, 878);
                 }else {
                     OneAct(StartActivity.TOKEN,ACTname);
                 }
@@ -257,8 +257,8 @@ public class HuoDongActivity extends BaseActivity {
             public void onClick(View v) {
                 // Opens MainActivity explicitly before finishing, so leaving always lands on the
                 // main screen.
-                startActivity(new Intent(thisCentext, MainActivity.class));
-                thisCentext.finish();
+                startActivity(new Intent(thisContext, MainActivity.class));
+                thisContext.finish();
             }
         });
     }
@@ -269,7 +269,7 @@ public class HuoDongActivity extends BaseActivity {
         // resultCode is not checked. The token is re-read from preferences, and the join state is
         // only refreshed if login actually stored one.
         if(requestCode == 878){
-            StartActivity.TOKEN = SpUtils.get(thisCentext,"token").toString();
+            StartActivity.TOKEN = SpUtils.get(thisContext,"token").toString();
             if (!StartActivity.TOKEN.equals("")){
                 GetOneAct(StartActivity.TOKEN,ACTname);
             }
@@ -280,7 +280,7 @@ public class HuoDongActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back starts MainActivity. The default handling still runs afterwards.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            startActivity(new Intent(thisCentext, MainActivity.class));
+            startActivity(new Intent(thisContext, MainActivity.class));
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -26,7 +26,7 @@ public class WActivity  extends AppCompatActivity {
 
     private RoundedImageView img_home_act;
     private TextView txt_time;
-    private Activity thisCentext;
+    private Activity thisContext;
     private String TAG="WActivity";
 
     private String ACT;
@@ -71,7 +71,7 @@ public class WActivity  extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_w);
-        thisCentext=this;
+        thisContext=this;
 
         ImmersionBar.with(this)
                 .statusBarColor(R.color.touming)
@@ -106,7 +106,7 @@ public class WActivity  extends AppCompatActivity {
             }
         });
 
-        Glide.with(thisCentext).load(ACT).into(img_home_act);
+        Glide.with(thisContext).load(ACT).into(img_home_act);
         jumpMain();
     }
 
@@ -115,7 +115,7 @@ public class WActivity  extends AppCompatActivity {
     }
 
     public static Activity getThisActivity(WActivity activity) {
-        return activity.thisCentext;
+        return activity.thisContext;
     }
 
     public static TextView getTxtTime(WActivity activity) {
