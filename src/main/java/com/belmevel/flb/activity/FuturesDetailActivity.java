@@ -58,7 +58,7 @@ public class FuturesDetailActivity extends BaseActivity implements View.OnClickL
     @BindView(R.id.txt_title)
     public TextView txt_title;
     private PopupWindow popupwindow;
-    private ArrayList<Fragment> mFagments = new ArrayList<>();
+    private ArrayList<Fragment> mFragments = new ArrayList<>();
     private FuturesDetailActivity.ContractAdapter mAdapter;
 
 
@@ -88,22 +88,22 @@ public class FuturesDetailActivity extends BaseActivity implements View.OnClickL
 
         // The order fixes the pages. Index 0 is the K-line fragment and 1 the time-division one,
         // matching the radio buttons and the onPageSelected cases.
-        mFagments.add(KLineFragment.getInstance(1, type, item));
-        mFagments.add(TimeDivisionFragment.getInstance(1, type, item));
+        mFragments.add(KLineFragment.getInstance(1, type, item));
+        mFragments.add(TimeDivisionFragment.getInstance(1, type, item));
 
     }
 
     @Override
     public void initData() {
         super.initData();
-        // The adapter reads mFagments directly, so initFragments must have filled it before this
+        // The adapter reads mFragments directly, so initFragments must have filled it before this
         // runs.
         initHomeTab();
     }
 
 
     private void initHomeTab() {
-        mAdapter = new ContractAdapter(getSupportFragmentManager(), mFagments);
+        mAdapter = new ContractAdapter(getSupportFragmentManager(), mFragments);
         homeVp.setAdapter(mAdapter);
         // A limit of 4 is above the two pages, so both fragments stay attached and keep their
         // state when switching.
@@ -297,7 +297,7 @@ public class FuturesDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * getCount and getItem read the activity's mFagments, not the fragments field. initHomeTab
+     * getCount and getItem read the activity's mFragments, not the fragments field. initHomeTab
      * passes that same list in.
      */
     public class ContractAdapter extends FragmentPagerAdapter {
@@ -311,13 +311,13 @@ public class FuturesDetailActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public int getCount() {
-            return mFagments.size();
+            return mFragments.size();
         }
 
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            return mFagments.get(position);
+            return mFragments.get(position);
         }
     }
 }
