@@ -36,12 +36,12 @@ public class GGActivity_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
 
-        // Clicks reach Onclick through a debouncing listener, which ignores rapid repeat taps.
-        collectBackView = Utils.findRequiredView(source, R.id.collect_back, "method 'Onclick'");
+        // Clicks reach onClick through a debouncing listener, which ignores rapid repeat taps.
+        collectBackView = Utils.findRequiredView(source, R.id.collect_back, "method 'onClick'");
         collectBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.Onclick(view);
+                target.onClick(view);
             }
         });
     }

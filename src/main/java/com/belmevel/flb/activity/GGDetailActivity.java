@@ -65,7 +65,7 @@ public class GGDetailActivity extends BaseActivity {
     }
 
     @OnClick({R.id.collect_back})
-    public void Onclick(View v) {
+    public void onClick(View v) {
         if (v.getId() == R.id.collect_back) {
             finish();
         }

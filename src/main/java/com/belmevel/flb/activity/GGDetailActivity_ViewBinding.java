@@ -41,11 +41,11 @@ public class GGDetailActivity_ViewBinding implements Unbinder {
         target.webview = Utils.findRequiredViewAsType(source, R.id.details_text_details, "field 'webview'", WebView.class);
         target.mRoundedImageView = Utils.findRequiredViewAsType(source, R.id.mRoundedImageView, "field 'mRoundedImageView'", RoundedImageView.class);
 
-        collectBackView = Utils.findRequiredView(source, R.id.collect_back, "method 'Onclick'");
+        collectBackView = Utils.findRequiredView(source, R.id.collect_back, "method 'onClick'");
         collectBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.Onclick(view);
+                target.onClick(view);
             }
         });
     }

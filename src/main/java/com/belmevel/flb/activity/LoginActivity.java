@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity {
      * LoginActivity_ViewBinding.
      */
     @OnClick({R.id.tv_xy, R.id.tv_ys, R.id.login_jump, R.id.login_get_code, R.id.login_sign_in})
-    public void Onclick(View v) {
+    public void onClick(View v) {
         int[] location = new int[2];
         loginCb.getLocationOnScreen(location);
 

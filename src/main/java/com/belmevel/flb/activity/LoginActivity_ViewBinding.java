@@ -17,7 +17,7 @@ import com.belmevel.flb.R;
 
 /**
  * Binds LoginActivity's views and clicks. Every id must exist in activity_login, or
- * findRequiredView throws with the quoted field name. All five clickable views route to Onclick.
+ * findRequiredView throws with the quoted field name. All five clickable views route to onClick.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
@@ -43,54 +43,54 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.login_jump, "field 'login_jump' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.login_jump, "field 'login_jump' and method 'onClick'");
     target.login_jump = Utils.castView(view, R.id.login_jump, "field 'login_jump'", RelativeLayout.class);
     viewLoginJump = view;
     // DebouncingOnClickListener guards against rapid repeat taps, so a double tap does not fire
-    // Onclick twice.
+    // onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.login_get_code, "field 'loginGetCode' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.login_get_code, "field 'loginGetCode' and method 'onClick'");
     target.loginGetCode = Utils.castView(view, R.id.login_get_code, "field 'loginGetCode'", TextView.class);
     viewLoginGetCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
     target.loginInputPhone = Utils.findRequiredViewAsType(source, R.id.login_input_phone, "field 'loginInputPhone'", EditText.class);
     target.loginInputCode = Utils.findRequiredViewAsType(source, R.id.login_input_code, "field 'loginInputCode'", EditText.class);
     target.loginCb = Utils.findRequiredViewAsType(source, R.id.login_cb, "field 'loginCb'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id.login_sign_in, "field 'loginSignIn' and method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.login_sign_in, "field 'loginSignIn' and method 'onClick'");
     target.loginSignIn = Utils.castView(view, R.id.login_sign_in, "field 'loginSignIn'", TextView.class);
     viewLoginSignIn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
     // tv_xy and tv_ys have no fields on the activity; the views are kept only so unbind can remove
     // their listeners.
-    view = Utils.findRequiredView(source, R.id.tv_xy, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.tv_xy, "method 'onClick'");
     viewTvXy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_ys, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.tv_ys, "method 'onClick'");
     viewTvYs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
   }

@@ -44,7 +44,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @OnClick({R.id.black, R.id.jieshao, R.id.tv_xy, R.id.tv_ys})
-    public void Onclick(View v) {
+    public void onClick(View v) {
         switch (v.getId()) {
             case R.id.black:
                 finish();

@@ -31,36 +31,36 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
     View view;
     target.banben_text = Utils.findRequiredViewAsType(source, R.id.banben_text, "field 'banben_text'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.black, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.black, "method 'onClick'");
     viewBlack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.jieshao, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.jieshao, "method 'onClick'");
     viewJieshao = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_xy, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.tv_xy, "method 'onClick'");
     viewTvXy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_ys, "method 'Onclick'");
+    view = Utils.findRequiredView(source, R.id.tv_ys, "method 'onClick'");
     viewTvYs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.Onclick(clicked);
+        target.onClick(clicked);
       }
     });
   }
