@@ -70,14 +70,14 @@ public class FeedbackActivity extends BaseActivity {
     private void initViews() {
 
         // These lookups reassign fields the binding has already set from the same ids.
-        black = (RelativeLayout) findViewById(R.id.black);
+        black = findViewById(R.id.black);
         black.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        next = (TextView) findViewById(R.id.next);
+        next = findViewById(R.id.next);
         next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

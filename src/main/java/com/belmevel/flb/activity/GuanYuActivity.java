@@ -22,7 +22,7 @@ public class GuanYuActivity extends BaseActivity {
     private void initViews() {
         // Looks the row up directly and attaches the finishing listener here, because no @OnClick
         // is declared for it.
-        black = (RelativeLayout) findViewById(R.id.black);
+        black = findViewById(R.id.black);
         black.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

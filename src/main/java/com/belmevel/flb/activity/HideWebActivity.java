@@ -33,8 +33,8 @@ public class HideWebActivity extends AppCompatActivity {
             finish();
         });
 
-        textView=(TextView)findViewById(R.id.title);
-        webView=(WebView)findViewById(R.id.webview);
+        textView=findViewById(R.id.title);
+        webView=findViewById(R.id.webview);
         // A fixed 100% zoom keeps page text from scaling with the system font size.
         webView.getSettings().setTextZoom(100);
         loadUrl=getIntent().getStringExtra("url");

@@ -437,7 +437,7 @@ public class LoginActivity extends BaseActivity {
         EventBus.getDefault().post(LoginWrap.getInstance("login_success"));
         if (i != 1) {
             Tos.show(activity, "登录失效，请重新登录");
-            ((Activity) activity).startActivityForResult(new Intent(activity, LoginActivity.class), 10001);
+            activity.startActivityForResult(new Intent(activity, LoginActivity.class), 10001);
         }
     }
 

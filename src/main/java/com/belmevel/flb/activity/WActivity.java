@@ -82,8 +82,8 @@ public class WActivity  extends AppCompatActivity {
 
         ACT= SpUtils.get(this,"ACT").toString();
 
-        img_home_act=(RoundedImageView) findViewById(R.id.img_home_act);
-        txt_time=(TextView) findViewById(R.id.txt_time);
+        img_home_act=findViewById(R.id.img_home_act);
+        txt_time=findViewById(R.id.txt_time);
 
         txt_time.setOnClickListener(new View.OnClickListener() {
             @Override

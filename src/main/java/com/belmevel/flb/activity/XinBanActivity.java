@@ -23,7 +23,7 @@ public class XinBanActivity   extends BaseActivity {
      * Tapping black only finishes this screen; nothing is posted or returned to the caller.
      */
     private void initViews() {
-        black=(RelativeLayout)findViewById(R.id.black);
+        black=findViewById(R.id.black);
         black.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
