@@ -2,6 +2,7 @@ package com.belmevel.flb.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -221,8 +222,8 @@ public class HuoDongActivity extends BaseActivity {
         // later checks see the current login.
         StartActivity.VIPTOKEN = SpUtils.get(thisContext,"User_vipStatus").toString();
         StartActivity.TOKEN = SpUtils.get(thisContext,"token").toString();
-        // 0 is fully transparent ARGB, so the activity background shows through the page.
-        detailsTextDetails.setBackgroundColor(0);
+        // A transparent page lets the activity background show through.
+        detailsTextDetails.setBackgroundColor(Color.TRANSPARENT);
         setweb();
         ACTname = SpUtils.get(thisContext,"ACTname").toString();
         ACTtime = SpUtils.get(thisContext,"ACTtime").toString();

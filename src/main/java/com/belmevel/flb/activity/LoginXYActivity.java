@@ -274,7 +274,7 @@ public class LoginXYActivity extends BaseActivity {
         //清理缓存和历史记录
         android.webkit.CookieSyncManager.createInstance(getApplicationContext());
         android.webkit.CookieManager cookieManager = android.webkit.CookieManager.getInstance();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeSessionCookies(null);
             cookieManager.removeAllCookie();
             cookieManager.flush();
@@ -284,7 +284,7 @@ public class LoginXYActivity extends BaseActivity {
             CookieSyncManager.getInstance().sync();//同步cookie
         }
         android.webkit.WebStorage.getInstance().deleteAllData();
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             deleteDatabase("webview.db");
             deleteDatabase("webviewCache.db");
         }
@@ -315,7 +315,7 @@ public class LoginXYActivity extends BaseActivity {
 
         android.webkit.CookieSyncManager.createInstance(getApplicationContext());  //Create a singleton CookieSyncManager within a context
         android.webkit.CookieManager cookieManager = android.webkit.CookieManager.getInstance(); // the singleton CookieManager instance
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeSessionCookies(null);
             cookieManager.removeAllCookie();
             cookieManager.flush();
@@ -327,7 +327,7 @@ public class LoginXYActivity extends BaseActivity {
 
         android.webkit.WebStorage.getInstance().deleteAllData();
         //删除webview 数据库
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             deleteDatabase("webview.db");
             deleteDatabase("webviewCache.db");
         }
