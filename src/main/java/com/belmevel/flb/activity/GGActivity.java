@@ -212,11 +212,11 @@ public class GGActivity extends BaseActivity {
             ImageView notice_img = helper.getView(R.id.notice_img);
 
             // Shows only month and day, in the device's default time zone.
-            SimpleDateFormat sdf2 = new SimpleDateFormat("MM月dd日");
-            String endTime = sdf2.format(item.getCreateTime());
+            SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
+            String createTime = sdf.format(item.getCreateTime());
 
             notice_title.setText(item.getTitle());
-            notice_time.setText(endTime);
+            notice_time.setText(createTime);
             notice_see.setText(item.getWatchNum() + "次");
 
 

@@ -200,8 +200,8 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(String tokenBean) {
-                        LoginBeans loginBeans = JSON.parseObject(tokenBean, LoginBeans.class);
+                    public void onNext(String json) {
+                        LoginBeans loginBeans = JSON.parseObject(json, LoginBeans.class);
                         if (customloadingDialog != null) {
                             customloadingDialog.dismiss();
                         }
@@ -374,11 +374,11 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(String loginBeans) {
+            public void onNext(String json) {
                 if (customloadingDialog != null) {
                     customloadingDialog.dismiss();
                 }
-                userInfoBean = JSON.parseObject(loginBeans, UserInfoBean.class);
+                userInfoBean = JSON.parseObject(json, UserInfoBean.class);
                 // On 200: persist the token, mirror it into StartActivity.TOKEN, report to
                 // OpenInstall, then request the profile.
                 switch (userInfoBean.getCode()) {

@@ -44,10 +44,10 @@ public class WActivity  extends AppCompatActivity {
         countDownTimer= new CountDownTimer(1000 * countSec, 1000) {
             //2.倒计时的监听的触发规则
             @Override
-            public void onTick(long millisSinceNextTime) {
+            public void onTick(long millisUntilFinished) {
                 // Integer division truncates, so 2,980 ms left shows "2 跳过". The log prints
                 // count+1.
-                int count = (int) (millisSinceNextTime / 1000);
+                int count = (int) (millisUntilFinished / 1000);
 
                 Log.d(TAG, "onTick: "+(count+1));
                 txt_time.setText(count+" 跳过");
