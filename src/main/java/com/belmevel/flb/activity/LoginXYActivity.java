@@ -51,12 +51,12 @@ public class LoginXYActivity extends BaseActivity {
     public CustomDialog mDialog;
 
     // 显示一个对话框
-    private void showTwoButtonDiaLog(String title, String positiveBtnText, String negative,
-                                     final View.OnClickListener positive, final View.OnClickListener negtive) {
+    private void showTwoButtonDiaLog(String title, String positiveBtnText, String negativeBtnText,
+                                     final View.OnClickListener positive, final View.OnClickListener negative) {
         mDialog = mBuilder
                 .setMessage(title)
                 .setPositiveButton(positiveBtnText, positive)
-                .setNegativeButton(negative, negtive)
+                .setNegativeButton(negativeBtnText, negative)
                 .createTwoButtonDialog();
         mDialog.show();
     }
@@ -134,13 +134,13 @@ public class LoginXYActivity extends BaseActivity {
             });
             loginWeb.setWebViewClient(new WebViewClient() {
                 @Override
-                public boolean shouldOverrideUrlLoading(WebView view, String str) {
-                    if (str.contains("tel://")) {
-                        Uri telUri = Uri.parse(str);
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    if (url.contains("tel://")) {
+                        Uri telUri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_DIAL, telUri);
                         startActivity(intent);
                     } else {
-                        loginWeb.loadUrl(str);
+                        loginWeb.loadUrl(url);
                     }
                     return true;
                 }
@@ -203,13 +203,13 @@ public class LoginXYActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean shouldOverrideUrlLoading(WebView view, String str) {
-                    if (str.contains("tel:")) {
-                        Uri telUri = Uri.parse(str);
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    if (url.contains("tel:")) {
+                        Uri telUri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_DIAL, telUri);
                         startActivity(intent);
                     } else {
-                        loginWeb.loadUrl(str);
+                        loginWeb.loadUrl(url);
                     }
                     return true;
                 }
@@ -251,13 +251,13 @@ public class LoginXYActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean shouldOverrideUrlLoading(WebView view, String str) {
-                    if (str.contains("tel:")) {
-                        Uri telUri = Uri.parse(str);
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    if (url.contains("tel:")) {
+                        Uri telUri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_DIAL, telUri);
                         startActivity(intent);
                     } else {
-                        loginWeb.loadUrl(str);
+                        loginWeb.loadUrl(url);
                     }
                     return true;
                 }
