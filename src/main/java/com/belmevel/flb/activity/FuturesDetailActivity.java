@@ -201,7 +201,7 @@ public class FuturesDetailActivity extends BaseActivity implements View.OnClickL
                 EventBus.getDefault().post(KLineWrap.getInstance(selectedPeriod));
 
                 popupwindow.dismiss();
-                txt_selectd_time.setText(selectedPeriod + "");
+                txt_selectd_time.setText(selectedPeriod);
             }
         });
 
@@ -213,7 +213,7 @@ public class FuturesDetailActivity extends BaseActivity implements View.OnClickL
                 EventBus.getDefault().post(KLineWrap.getInstance(selectedPeriod));
 
                 popupwindow.dismiss();
-                txt_selectd_time.setText(selectedPeriod + "");
+                txt_selectd_time.setText(selectedPeriod);
             }
         });
 
@@ -225,7 +225,7 @@ public class FuturesDetailActivity extends BaseActivity implements View.OnClickL
                 EventBus.getDefault().post(KLineWrap.getInstance(selectedPeriod));
 
                 popupwindow.dismiss();
-                txt_selectd_time.setText(selectedPeriod + "");
+                txt_selectd_time.setText(selectedPeriod);
             }
         });
 
@@ -237,7 +237,7 @@ public class FuturesDetailActivity extends BaseActivity implements View.OnClickL
                 EventBus.getDefault().post(KLineWrap.getInstance(selectedPeriod));
 
                 popupwindow.dismiss();
-                txt_selectd_time.setText(selectedPeriod + "");
+                txt_selectd_time.setText(selectedPeriod);
             }
         });
 

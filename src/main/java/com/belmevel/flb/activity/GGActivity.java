@@ -37,7 +37,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -185,7 +184,7 @@ public class GGActivity extends BaseActivity {
                 Intent intent = new Intent(thisContext, GGDetailActivity.class);
                 // RecordsDTO must be Serializable. GGDetailActivity reads it back under the same
                 // "gg" key.
-                intent.putExtra("gg", (Serializable) dataBean.get(position));
+                intent.putExtra("gg", dataBean.get(position));
                 startActivity(intent);
             }
         });
