@@ -41,7 +41,7 @@ public class FeedbackActivity extends BaseActivity {
 
     private Activity context;
     private CustomloadingDialog customloadingDialog;
-    private BannerBean authorityBean;
+    private BannerBean resultBean;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
@@ -124,10 +124,10 @@ public class FeedbackActivity extends BaseActivity {
                         if (customloadingDialog != null) {
                             customloadingDialog.dismiss();
                         }
-                        authorityBean = JSON.parseObject(json, BannerBean.class);
+                        resultBean = JSON.parseObject(json, BannerBean.class);
 
                         // Only code 200 leads on. Any other code keeps the form open and says so.
-                            if (authorityBean.getCode() == 200) {
+                            if (resultBean.getCode() == 200) {
 
 
                                 Tos.show(context, "提交成功");
