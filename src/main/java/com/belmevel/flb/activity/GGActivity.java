@@ -37,7 +37,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +153,7 @@ public class GGActivity extends BaseActivity {
     }
 
     @OnClick({R.id.collect_back})
-    public void Onclick(View v) {
+    public void onClick(View v) {
         if (v.getId() == R.id.collect_back) {
             finish();
         }
@@ -185,7 +184,7 @@ public class GGActivity extends BaseActivity {
                 Intent intent = new Intent(thisContext, GGDetailActivity.class);
                 // RecordsDTO must be Serializable. GGDetailActivity reads it back under the same
                 // "gg" key.
-                intent.putExtra("gg", (Serializable) dataBean.get(position));
+                intent.putExtra("gg", dataBean.get(position));
                 startActivity(intent);
             }
         });
@@ -193,14 +192,14 @@ public class GGActivity extends BaseActivity {
 
     /**
      * This is an inner class, so the Glide call below uses the outer activity rather than
-     * mCentext.
+     * mActivity.
      */
     public class InfoListAdapter extends BaseQuickAdapter<NoticeBean.DataDTO.RecordsDTO, BaseViewHolder> {
-        private Activity mCentext;
+        private Activity mActivity;
 
         public InfoListAdapter(Activity activity) {
             super(R.layout.item_home_gg_list);
-            this.mCentext = activity;
+            this.mActivity = activity;
         }
 
         @SuppressLint("SimpleDateFormat")
@@ -212,11 +211,11 @@ public class GGActivity extends BaseActivity {
             ImageView notice_img = helper.getView(R.id.notice_img);
 
             // Shows only month and day, in the device's default time zone.
-            SimpleDateFormat sdf2 = new SimpleDateFormat("MM月dd日");
-            String endTime = sdf2.format(item.getCreateTime());
+            SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
+            String createTime = sdf.format(item.getCreateTime());
 
             notice_title.setText(item.getTitle());
-            notice_time.setText(endTime);
+            notice_time.setText(createTime);
             notice_see.setText(item.getWatchNum() + "次");
 
 

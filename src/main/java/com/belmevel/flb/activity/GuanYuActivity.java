@@ -17,12 +17,12 @@ public class GuanYuActivity extends BaseActivity {
     @BindView(R.id.black)
     public RelativeLayout black;
 
-    private Activity centext;
+    private Activity context;
 
     private void initViews() {
         // Looks the row up directly and attaches the finishing listener here, because no @OnClick
         // is declared for it.
-        black = (RelativeLayout) findViewById(R.id.black);
+        black = findViewById(R.id.black);
         black.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -44,7 +44,7 @@ public class GuanYuActivity extends BaseActivity {
                 .statusBarDarkFont(true) //状态栏字体是深色，不写默认为亮色
                 .init();
         getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
-        centext = this;
+        context = this;
         initViews();
     }
 }

@@ -51,12 +51,12 @@ public class LoginXYActivity extends BaseActivity {
     public CustomDialog mDialog;
 
     // 显示一个对话框
-    private void showTwoButtonDiaLog(String title, String positiveBtnText, String negative,
-                                     final View.OnClickListener positive, final View.OnClickListener negtive) {
+    private void showTwoButtonDiaLog(String title, String positiveBtnText, String negativeBtnText,
+                                     final View.OnClickListener positive, final View.OnClickListener negative) {
         mDialog = mBuilder
                 .setMessage(title)
                 .setPositiveButton(positiveBtnText, positive)
-                .setNegativeButton(negative, negtive)
+                .setNegativeButton(negativeBtnText, negative)
                 .createTwoButtonDialog();
         mDialog.show();
     }
@@ -134,13 +134,13 @@ public class LoginXYActivity extends BaseActivity {
             });
             loginWeb.setWebViewClient(new WebViewClient() {
                 @Override
-                public boolean shouldOverrideUrlLoading(WebView view, String str) {
-                    if (str.contains("tel://")) {
-                        Uri telUri = Uri.parse(str);
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    if (url.contains("tel://")) {
+                        Uri telUri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_DIAL, telUri);
                         startActivity(intent);
                     } else {
-                        loginWeb.loadUrl(str);
+                        loginWeb.loadUrl(url);
                     }
                     return true;
                 }
@@ -203,13 +203,13 @@ public class LoginXYActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean shouldOverrideUrlLoading(WebView view, String str) {
-                    if (str.contains("tel:")) {
-                        Uri telUri = Uri.parse(str);
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    if (url.contains("tel:")) {
+                        Uri telUri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_DIAL, telUri);
                         startActivity(intent);
                     } else {
-                        loginWeb.loadUrl(str);
+                        loginWeb.loadUrl(url);
                     }
                     return true;
                 }
@@ -251,13 +251,13 @@ public class LoginXYActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean shouldOverrideUrlLoading(WebView view, String str) {
-                    if (str.contains("tel:")) {
-                        Uri telUri = Uri.parse(str);
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    if (url.contains("tel:")) {
+                        Uri telUri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_DIAL, telUri);
                         startActivity(intent);
                     } else {
-                        loginWeb.loadUrl(str);
+                        loginWeb.loadUrl(url);
                     }
                     return true;
                 }
@@ -274,7 +274,7 @@ public class LoginXYActivity extends BaseActivity {
         //清理缓存和历史记录
         android.webkit.CookieSyncManager.createInstance(getApplicationContext());
         android.webkit.CookieManager cookieManager = android.webkit.CookieManager.getInstance();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeSessionCookies(null);
             cookieManager.removeAllCookie();
             cookieManager.flush();
@@ -284,7 +284,7 @@ public class LoginXYActivity extends BaseActivity {
             CookieSyncManager.getInstance().sync();//同步cookie
         }
         android.webkit.WebStorage.getInstance().deleteAllData();
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             deleteDatabase("webview.db");
             deleteDatabase("webviewCache.db");
         }
@@ -315,7 +315,7 @@ public class LoginXYActivity extends BaseActivity {
 
         android.webkit.CookieSyncManager.createInstance(getApplicationContext());  //Create a singleton CookieSyncManager within a context
         android.webkit.CookieManager cookieManager = android.webkit.CookieManager.getInstance(); // the singleton CookieManager instance
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeSessionCookies(null);
             cookieManager.removeAllCookie();
             cookieManager.flush();
@@ -327,7 +327,7 @@ public class LoginXYActivity extends BaseActivity {
 
         android.webkit.WebStorage.getInstance().deleteAllData();
         //删除webview 数据库
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             deleteDatabase("webview.db");
             deleteDatabase("webviewCache.db");
         }

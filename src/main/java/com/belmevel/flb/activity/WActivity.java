@@ -26,7 +26,7 @@ public class WActivity  extends AppCompatActivity {
 
     private RoundedImageView img_home_act;
     private TextView txt_time;
-    private Activity thisCentext;
+    private Activity thisContext;
     private String TAG="WActivity";
 
     private String ACT;
@@ -44,10 +44,10 @@ public class WActivity  extends AppCompatActivity {
         countDownTimer= new CountDownTimer(1000 * countSec, 1000) {
             //2.倒计时的监听的触发规则
             @Override
-            public void onTick(long millisSinceNextTime) {
+            public void onTick(long millisUntilFinished) {
                 // Integer division truncates, so 2,980 ms left shows "2 跳过". The log prints
                 // count+1.
-                int count = (int) (millisSinceNextTime / 1000);
+                int count = (int) (millisUntilFinished / 1000);
 
                 Log.d(TAG, "onTick: "+(count+1));
                 txt_time.setText(count+" 跳过");
@@ -71,7 +71,7 @@ public class WActivity  extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_w);
-        thisCentext=this;
+        thisContext=this;
 
         ImmersionBar.with(this)
                 .statusBarColor(R.color.touming)
@@ -82,8 +82,8 @@ public class WActivity  extends AppCompatActivity {
 
         ACT= SpUtils.get(this,"ACT").toString();
 
-        img_home_act=(RoundedImageView) findViewById(R.id.img_home_act);
-        txt_time=(TextView) findViewById(R.id.txt_time);
+        img_home_act=findViewById(R.id.img_home_act);
+        txt_time=findViewById(R.id.txt_time);
 
         txt_time.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class WActivity  extends AppCompatActivity {
             }
         });
 
-        Glide.with(thisCentext).load(ACT).into(img_home_act);
+        Glide.with(thisContext).load(ACT).into(img_home_act);
         jumpMain();
     }
 
@@ -115,7 +115,7 @@ public class WActivity  extends AppCompatActivity {
     }
 
     public static Activity getThisActivity(WActivity activity) {
-        return activity.thisCentext;
+        return activity.thisContext;
     }
 
     public static TextView getTxtTime(WActivity activity) {

@@ -14,7 +14,7 @@ public class XinBanActivity   extends BaseActivity {
     @BindView(R.id.black)
     public RelativeLayout black;
     //本类的上下文对象
-    private Activity centext;
+    private Activity context;
     @Override
     public int getLayoutId() {
         return R.layout.activity_jieshao;
@@ -23,7 +23,7 @@ public class XinBanActivity   extends BaseActivity {
      * Tapping black only finishes this screen; nothing is posted or returned to the caller.
      */
     private void initViews() {
-        black=(RelativeLayout)findViewById(R.id.black);
+        black=findViewById(R.id.black);
         black.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -43,7 +43,7 @@ public class XinBanActivity   extends BaseActivity {
                 .init();
 
         getWindow().   setNavigationBarColor (getResources().getColor(R.color.white));
-        centext=this;
+        context=this;
         initViews();
     }
 
