@@ -13,13 +13,13 @@ import com.belmevel.flb.bean.SelectCityBeans;
  */
 public class SetleteAddsAdapter extends BaseQuickAdapter<SelectCityBeans.DataBean, BaseViewHolder> {
 
-    private Activity mCentext;
+    private Activity mActivity;
 
     private String mindex;
 
-    public SetleteAddsAdapter(Activity mCentext) {
+    public SetleteAddsAdapter(Activity mActivity) {
         super(R.layout.item_text);
-        this.mCentext = mCentext;
+        this.mActivity = mActivity;
 
     }
 

@@ -13,13 +13,13 @@ import com.belmevel.flb.bean.SelectCityBeans;
  */
 public class SetleteCityAdapter extends BaseQuickAdapter<SelectCityBeans.DataBean, BaseViewHolder> {
 
-    private Activity mCentext;
+    private Activity mActivity;
 
     private String mindex;
 
-    public SetleteCityAdapter(Activity mCentext) {
+    public SetleteCityAdapter(Activity mActivity) {
         super(R.layout.item_text);
-        this.mCentext = mCentext;
+        this.mActivity = mActivity;
 
     }
 
