@@ -27,7 +27,7 @@ public class BaoJiaAdapter extends RecyclerView.Adapter<BaoJiaAdapter.MyViewHold
     private List<HomeBeans1.DataBean.QuotationBean> homebaojiaBeans;
     private OnItemClickListener listener;
     private int mPosition;
-    private View inflater;
+    private View itemView;
 
     public BaoJiaAdapter(Context mContext, List<HomeBeans1.DataBean.QuotationBean> homebaojiaBeans) {
         this.mContext = mContext;
@@ -104,8 +104,8 @@ public class BaoJiaAdapter extends RecyclerView.Adapter<BaoJiaAdapter.MyViewHold
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        inflater = LayoutInflater.from(mContext).inflate(R.layout.item_home_baojia, parent, false);
-        return new MyViewHolder(inflater);
+        itemView = LayoutInflater.from(mContext).inflate(R.layout.item_home_baojia, parent, false);
+        return new MyViewHolder(itemView);
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {

@@ -34,7 +34,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.MyViewHolder> {
     private List<VIPListBean.DataBean> newVipListBeans;
     private OnItemClickListener listener;
     private int mPosition;
-    private View inflater;
+    private View itemView;
 
     public VipAdapter(Context mContext, List<VIPListBean.DataBean> newVipListBeans) {
         this.mContext = mContext;
@@ -110,8 +110,8 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.MyViewHolder> {
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        inflater = LayoutInflater.from(mContext).inflate(R.layout.item_vip_icon, parent, false);
-        return new MyViewHolder(inflater);
+        itemView = LayoutInflater.from(mContext).inflate(R.layout.item_vip_icon, parent, false);
+        return new MyViewHolder(itemView);
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
