@@ -117,10 +117,10 @@ public class BaoJiaAdapter extends RecyclerView.Adapter<BaoJiaAdapter.MyViewHold
 
         public MyViewHolder(View view) {
             super(view);
-            homebaojiaimg = (ImageView) view.findViewById(R.id.homebaojiaimg);
-            homebaojiatitle = (TextView) view.findViewById(R.id.homebaojiatitle);
-            homebaojianum = (TextView) view.findViewById(R.id.homebaojianum);
-            homebaojiatime = (TextView) view.findViewById(R.id.homebaojiatime);
+            homebaojiaimg = view.findViewById(R.id.homebaojiaimg);
+            homebaojiatitle = view.findViewById(R.id.homebaojiatitle);
+            homebaojianum = view.findViewById(R.id.homebaojianum);
+            homebaojiatime = view.findViewById(R.id.homebaojiatime);
             xianview = view.findViewById(R.id.xianview);
 
         }

@@ -125,12 +125,12 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.MyViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            grid_item_line = (LinearLayout) view.findViewById(R.id.grid_item_line);
-            lijian = (TextView) view.findViewById(R.id.lijian);
-            meitian = (TextView) view.findViewById(R.id.meitian);
-            new_vip_text_biaoti = (TextView) view.findViewById(R.id.new_vip_text_biaoti);
-            text1 = (TextView) view.findViewById(R.id.text1);
-            new_vip_text_xianjia = (TextView) view.findViewById(R.id.new_vip_text_xianjia);
+            grid_item_line = view.findViewById(R.id.grid_item_line);
+            lijian = view.findViewById(R.id.lijian);
+            meitian = view.findViewById(R.id.meitian);
+            new_vip_text_biaoti = view.findViewById(R.id.new_vip_text_biaoti);
+            text1 = view.findViewById(R.id.text1);
+            new_vip_text_xianjia = view.findViewById(R.id.new_vip_text_xianjia);
         }
 
         public static LinearLayout getGridItemLine(@NonNull MyViewHolder holder) {

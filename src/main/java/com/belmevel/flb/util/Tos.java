@@ -21,7 +21,7 @@ public class Tos {
 
     public static void show(Context context, String msg) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_tost, null);
-        TextView tv_toast = (TextView) view
+        TextView tv_toast = view
                 .findViewById(R.id.tv_toast);
         if (toast == null) {
             toast = new Toast(context);
