@@ -115,7 +115,7 @@ public class UpdateService extends Service {
                     BufferedOutputStream bufferedOutputStream = null;
                     try {
                         connection.connect();
-                        if (connection.getResponseCode() == 200) {
+                        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                             InputStream inputStream = connection.getInputStream();
                             bufferedInputStream = new BufferedInputStream(inputStream);
                             File file = new File(getApplicationContext().getExternalFilesDir(null).getPath());
