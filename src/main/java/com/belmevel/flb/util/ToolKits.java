@@ -14,20 +14,20 @@ public class ToolKits {
      */
     public static final String REGEX_PHONE = "0?(13|14|15|16|17|18|19)[0-9]{9}";
 
-    public static SharedPreferences getSharedPerfernces(Context context) {
+    public static SharedPreferences getSharedPreferences(Context context) {
         // Every key goes to this one fixed private preferences file.
         return context.getSharedPreferences("com.example.jmai", Context.MODE_PRIVATE);
     }
 
     public static void putBoolean(Context context, String key, boolean value) {
-        SharedPreferences.Editor editor = getSharedPerfernces(context).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(context).edit();
         editor.putBoolean(key, value);
         // commit writes synchronously on the calling thread, and its boolean result is ignored.
         editor.commit();
     }
 
     public static boolean getBoolean(Context context, String key, boolean defValue) {
-        return getSharedPerfernces(context).getBoolean(key, defValue);
+        return getSharedPreferences(context).getBoolean(key, defValue);
     }
     /**
      * 判断是否为合法的手机号
