@@ -88,10 +88,10 @@ public class TimeFormat {
                 return showTime;
             }
             if ((nowDay - msgDay > 2) && (nowDay - msgDay < 8)) {
-                Date nowTimeTemp = new Date(mTimeStamp);
+                Date msgDate = new Date(mTimeStamp);
                 // getDay returns 0 to 6 with 0 for Sunday, in local time, so the final else covers
                 // Sunday.
-                int day = nowTimeTemp.getDay();
+                int day = msgDate.getDay();
                 String week = null;
                 if (day == 1) {
                     week = mContext.getString(R.string.jmui_monday);
@@ -253,8 +253,8 @@ public class TimeFormat {
                 return "前天";
             }
             if ((nowDay - msgDay > 2) && (nowDay - msgDay < 8)) {
-                Date nowTimeTemp = new Date(mTimeStamp);
-                int day = nowTimeTemp.getDay();
+                Date msgDate = new Date(mTimeStamp);
+                int day = msgDate.getDay();
                 String week = null;
                 if (day == 1) {
                     week = mContext.getString(R.string.jmui_monday);
