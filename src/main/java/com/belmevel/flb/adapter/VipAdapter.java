@@ -34,7 +34,7 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.MyViewHolder> {
     private List<VIPListBean.DataBean> newVipListBeans;
     private OnItemClickListener listener;
     private int mPosition;
-    private View inflater;
+    private View itemView;
 
     public VipAdapter(Context mContext, List<VIPListBean.DataBean> newVipListBeans) {
         this.mContext = mContext;
@@ -110,8 +110,8 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.MyViewHolder> {
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        inflater = LayoutInflater.from(mContext).inflate(R.layout.item_vip_icon, parent, false);
-        return new MyViewHolder(inflater);
+        itemView = LayoutInflater.from(mContext).inflate(R.layout.item_vip_icon, parent, false);
+        return new MyViewHolder(itemView);
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
@@ -125,12 +125,12 @@ public class VipAdapter extends RecyclerView.Adapter<VipAdapter.MyViewHolder> {
 
         public MyViewHolder(View view) {
             super(view);
-            grid_item_line = (LinearLayout) view.findViewById(R.id.grid_item_line);
-            lijian = (TextView) view.findViewById(R.id.lijian);
-            meitian = (TextView) view.findViewById(R.id.meitian);
-            new_vip_text_biaoti = (TextView) view.findViewById(R.id.new_vip_text_biaoti);
-            text1 = (TextView) view.findViewById(R.id.text1);
-            new_vip_text_xianjia = (TextView) view.findViewById(R.id.new_vip_text_xianjia);
+            grid_item_line = view.findViewById(R.id.grid_item_line);
+            lijian = view.findViewById(R.id.lijian);
+            meitian = view.findViewById(R.id.meitian);
+            new_vip_text_biaoti = view.findViewById(R.id.new_vip_text_biaoti);
+            text1 = view.findViewById(R.id.text1);
+            new_vip_text_xianjia = view.findViewById(R.id.new_vip_text_xianjia);
         }
 
         public static LinearLayout getGridItemLine(@NonNull MyViewHolder holder) {
