@@ -319,7 +319,7 @@ public class ActivityCL extends BaseActivity {
                 cityAdapter.setOnItemClickListener((adapter1, view1, position1) -> {
                     auctionBeanList.clear();
                     auctionBeanListlist.clear();
-                    adapter.notifyDataSetChanged();
+                    this.adapter.notifyDataSetChanged();
                     page = 1;
                     keyWordfy = "";
                     // A city with areaId 0 stands for the whole province. The label shows the

@@ -748,7 +748,7 @@ public class ActivityGR extends BaseActivity {
 
                     auctionBeanList.clear();
                     auctionBeanListlist.clear();
-                    adapter.notifyDataSetChanged();
+                    this.adapter.notifyDataSetChanged();
                     page = 1;
                     keywordfy = "";
 

@@ -497,7 +497,7 @@ public class ActivityPM extends BaseActivity {
                 cityAdapter.setOnItemClickListener((clickedAdapter, clickedView, cityPosition) -> {
                     auctionBeanList.clear();
                     auctionBeanListlist.clear();
-                    adapter.notifyDataSetChanged();
+                    this.adapter.notifyDataSetChanged();
                     page = 1;
                     keyWord = "";
                     keyWordfy = "";

@@ -335,7 +335,7 @@ public class ActivityQY extends BaseActivity {
                 cityAdapter.setOnItemClickListener((BaseQuickAdapter adapter1, View view1, int position1) -> {
                     auctionBeanList.clear();
                     auctionBeanListlist.clear();
-                    adapter.notifyDataSetChanged();
+                    this.adapter.notifyDataSetChanged();
                     page = 1;
                     keyWordfy = "";
                     // A city entry with areaId 0 stands for the whole province. It queries with the

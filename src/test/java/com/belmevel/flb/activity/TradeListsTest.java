@@ -223,6 +223,11 @@ public class TradeListsTest extends AppTest {
             drag(screen.findViewById(R.id.refreshLayout), 300);
             list.getChildAt(0).performClick();
             assertNull(t.screen.getSimpleName(), shadowOf(screen).getNextStartedActivity());
+            // So does a row tapped after a city pick.
+            pickArea(screen, 1, -1);
+            row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView_city), 2).performClick();
+            list.getChildAt(0).performClick();
+            assertNull(t.screen.getSimpleName(), shadowOf(screen).getNextStartedActivity());
         }
         Activity pm = open(TRADES[0]);
         click(row(pm.findViewById(R.id.recyclerView), 0)); // the old feed's row: no "ACT"
