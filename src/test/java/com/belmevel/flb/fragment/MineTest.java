@@ -28,7 +28,6 @@ import io.reactivex.schedulers.TestScheduler;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -81,7 +80,8 @@ public class MineTest extends AppTest {
         String token = login("13800000002");
         openMine();
         click(mine.settings_exit);
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        // Not the latest dialog: the home page's update dialog may come up after this one.
+        Dialog confirm = mine.dialog;
         assertEquals("确定退出登录？", ((TextView) confirm.findViewById(R.id.dialog_message)).getText().toString());
         click(confirm.findViewById(R.id.pop_sure));
         waitUntil(() -> mine.now_login.getVisibility() == View.VISIBLE);
@@ -92,7 +92,7 @@ public class MineTest extends AppTest {
         SpUtils.put(app, "token", token);
         StartActivity.TOKEN = token;
         click(mine.settings_exit);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.pop_sure));
+        click(mine.dialog.findViewById(R.id.pop_sure));
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
